@@ -1,0 +1,8 @@
+package garrozo.tapsoft.com.packopenerforfut18.Online;
+
+import android.support.v4.app.Fragment;
+
+// Bare screen so that the app builds and starts; its own issue completes it.
+public class OnlineDraft extends Fragment {
+    public void setCardChemLinksAllChemAndRating() {}
+}

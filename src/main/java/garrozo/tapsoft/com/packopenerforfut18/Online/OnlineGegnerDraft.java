@@ -1,0 +1,9 @@
+package garrozo.tapsoft.com.packopenerforfut18.Online;
+
+import android.support.v4.app.Fragment;
+
+// Bare screen so that the app builds and starts; its own issue completes it.
+public class OnlineGegnerDraft extends Fragment {
+    public android.view.View lineView;
+    public void setCardChemLinksAllChemAndRating() {}
+}
