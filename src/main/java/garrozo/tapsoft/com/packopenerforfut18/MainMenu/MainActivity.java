@@ -1078,7 +1078,7 @@ onlineGegnerDraft=new OnlineGegnerDraft();
                 break;
             case "pickClubSb":
                 toolbarOnlyVisible(INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
-                toolbar_title_tv.setText("PICK LEAGUE");
+                toolbar_title_tv.setText("PICK CLUB");
                 break;
             case "pickLeagueSb":
                 toolbarOnlyVisible(INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE);

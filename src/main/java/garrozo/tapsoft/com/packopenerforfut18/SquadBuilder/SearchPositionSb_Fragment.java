@@ -1,7 +1,40 @@
 package garrozo.tapsoft.com.packopenerforfut18.SquadBuilder;
 
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
 
-// Bare screen so that the app builds and starts; its own issue completes it.
+import garrozo.tapsoft.com.packopenerforfut18.MainMenu.MainActivity;
+import garrozo.tapsoft.com.packopenerforfut18.R;
+
+/**
+ * Position picker: every position in a three-column grid.
+ */
 public class SearchPositionSb_Fragment extends Fragment {
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.recyclerview_layout, container, false);
+        view.setBackgroundResource(android.R.color.white);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((MainActivity) getActivity()).setToolbar("pickPositionSb");
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        recyclerView.setAdapter(new SearchPositionSb_Adapter());
+        recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.rv_anim));
+        recyclerView.scheduleLayoutAnimation();
+    }
 }
