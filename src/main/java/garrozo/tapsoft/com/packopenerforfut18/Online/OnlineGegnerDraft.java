@@ -6,4 +6,6 @@ import android.support.v4.app.Fragment;
 public class OnlineGegnerDraft extends Fragment {
     public android.view.View lineView;
     public void setCardChemLinksAllChemAndRating() {}
+    void setPick(int slot, garrozo.tapsoft.com.packopenerforfut18.Classes.Player p) {}
+    void createSummary2(int chemistry, int rating) {}
 }
