@@ -1,6 +1,7 @@
 package garrozo.tapsoft.com.packopenerforfut18;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import garrozo.tapsoft.com.packopenerforfut18.MainMenu.MainActivity;
 
@@ -21,10 +24,12 @@ import garrozo.tapsoft.com.packopenerforfut18.MainMenu.MainActivity;
 public class OnlineDraftTest {
 
     private MainActivity a, b;
+    private ActivityController<MainActivity> bController;
 
     private void twoPlayersOnQuickDraftMenu() {
         a = Host.start();
-        b = Robolectric.buildActivity(MainActivity.class, a.getIntent()).setup().get();
+        bController = Robolectric.buildActivity(MainActivity.class, a.getIntent()).setup();
+        b = bController.get();
         Host.idle(0);
         for (MainActivity m : new MainActivity[]{a, b}) {
             m.findViewById(R.id.quickdraft_iv).performClick();
@@ -52,13 +57,17 @@ public class OnlineDraftTest {
         throw new AssertionError(name + " not listed");
     }
 
+    private void quickMatch() {
+        a.findViewById(R.id.quickmatch_iv).performClick();
+        b.findViewById(R.id.quickmatch_iv).performClick();
+        Host.idle(0);
+    }
+
     @Test
     public void quickMatchPairsTwoPlayers() {
         twoPlayersOnQuickDraftMenu();
         assertNotEquals(a.myName, b.myName);
-        a.findViewById(R.id.quickmatch_iv).performClick();
-        b.findViewById(R.id.quickmatch_iv).performClick();
-        Host.idle(0);
+        quickMatch();
         assertEquals("onlineDraftHolder", a.currentFragmentString);
         assertEquals("onlineDraftHolder", b.currentFragmentString);
         assertEquals(b.myName, a.opponentsName);
@@ -76,5 +85,23 @@ public class OnlineDraftTest {
         assertEquals("onlineDraftHolder", a.currentFragmentString);
         assertEquals("onlineDraftHolder", b.currentFragmentString);
         assertEquals(a.myName, b.opponentsName);
+    }
+
+    @Test
+    public void leavingOrPausingTakesBothBackToTheMenu() {
+        twoPlayersOnQuickDraftMenu();
+        quickMatch();
+        b.onBackPressed();
+        Host.idle(0);
+        assertEquals(b.myName + " left the match", ShadowToast.getTextOfLatestToast());
+        assertEquals("onlineDraftMenu", a.currentFragmentString);
+        assertEquals("onlineDraftMenu", b.currentFragmentString);
+        assertFalse(keepsScreenOn(a) || keepsScreenOn(b));
+
+        quickMatch();
+        bController.pause();
+        Host.idle(0);
+        assertEquals("onlineDraftMenu", a.currentFragmentString);
+        assertFalse(keepsScreenOn(a));
     }
 }
