@@ -37,17 +37,17 @@ import garrozo.tapsoft.com.packopenerforfut18.Sonstiges.GetRatingAndChemistry;
  */
 public class SavedDraft extends Fragment{
     int[][] currentConnections;
-    String[] currentPositionNames;
-    DraftHelper draftHelper = new DraftHelper();
-    View view;
-    ArrayList<String> formationslist;
-    String formation;
+    protected String[] currentPositionNames;
+    protected DraftHelper draftHelper = new DraftHelper();
+    protected View view;
+    protected ArrayList<String> formationslist;
+    protected String formation;
     FrameLayout formationHolder;
     SmallCardFormation smallCard1, smallCard2, smallCard3, smallCard4, smallCard5, smallCard6, smallCard7, smallCard8, smallCard9, smallCard10, smallCard11;
     SmallCardSubRes smallCard12, smallCard13, smallCard14, smallCard15, smallCard16, smallCard17, smallCard18, smallCard19, smallCard20, smallCard21, smallCard22, smallCard23;
     GetRatingAndChemistry getRatingAndChemistry;
-    ArrayList<SmallCardFormation> sCardsList;
-    PercentFrameLayout lineView;
+    protected ArrayList<SmallCardFormation> sCardsList;
+    public PercentFrameLayout lineView;
     SubsLayout subsLayout;
 
     // For each card (index 0 = card 1), the 1-based positions of the cards it is linked to
@@ -255,7 +255,7 @@ public class SavedDraft extends Fragment{
 
         ArrayList<Player> playerlist = new ArrayList<>();
 
-        playerlist.addAll(((MainActivity)getActivity()).currentDraftRead.getPlayers());
+        playerlist.addAll(getDraftPlayers());
 
         // Expects exactly 23 slots in the saved draft (11 pitch cards, then subs and reserves as
         // positions 12 to 23); a shorter list throws here. Empty slots are null and keep their
@@ -279,7 +279,7 @@ public class SavedDraft extends Fragment{
      * position 1..11 goes to the pitch card at index position-1; 12..23 to the sub/reserve view of
      * that number.
      */
-    void setUpCard(Player p, int position){
+    protected void setUpCard(Player p, int position){
         if(position <= 11){
             sCardsList.get(position-1).getSmallCard().setUpCard(p,position);
         }else{
@@ -290,7 +290,7 @@ public class SavedDraft extends Fragment{
     /**
      * Returns null for any position outside 12..23, so callers must stay in that range.
      */
-    private SmallCardSubRes getCardSubRes(int position){
+    protected SmallCardSubRes getCardSubRes(int position){
         switch (position){
             case 12: return smallCard12;
             case 13: return smallCard13;
@@ -312,7 +312,7 @@ public class SavedDraft extends Fragment{
      * tables, the cards must be looked up before links are drawn between them, and links must
      * exist before chemistry reads them.
      */
-    void loadFormation(){
+    protected void loadFormation(){
 
 
         // Clears a formation inflated earlier so cards and lines from a previous layout are not
@@ -376,7 +376,7 @@ public class SavedDraft extends Fragment{
      * Per pitch card, collects each neighbour card with the line to it and passes them with the
      * slot name to the chemistry calculation.
      */
-    void setCardChemLinksAllChemAndRating(){
+    public void setCardChemLinksAllChemAndRating(){
         int chemTotal = 0;
 
         for (int i = 0; i < currentConnections.length; i++) {
@@ -389,15 +389,23 @@ public class SavedDraft extends Fragment{
                 Link link = (Link) lineView.getChildAt(lineIndex);
                 linkedCardsList.add(new SmallCardFormationAndLink(link,sCardsList.get(currentConnections[i][k]-1)));
             }
-            // The summed chemistry is only printed; the bars below show the chemistry and rating
-            // stored with the draft, not chemTotal.
+            // The summed chemistry goes to setChemistryAndRating; here the bars show the chemistry
+            // and rating stored with the draft, not chemTotal.
             chemTotal += getRatingAndChemistry.getCardChem(currentPositionNames[i],sCardsList.get(i),linkedCardsList);
         }
 
 
         System.out.println("gesamtchem: " + chemTotal);
+        setChemistryAndRating(chemTotal);
+    }
+
+    protected void setChemistryAndRating(int chemTotal){
         ((MainActivity)getActivity()).setChemistryBarProgress(((MainActivity)getActivity()).currentDraftRead.getChemistry());
         ((MainActivity)getActivity()).setRatingBar(((MainActivity)getActivity()).currentDraftRead.getRating());
+    }
+
+    protected ArrayList<Player> getDraftPlayers(){
+        return ((MainActivity)getActivity()).currentDraftRead.getPlayers();
     }
 
     /**

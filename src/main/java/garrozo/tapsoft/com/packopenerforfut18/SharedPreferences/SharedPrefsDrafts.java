@@ -42,6 +42,8 @@ public class SharedPrefsDrafts {
 
         editor.putInt("draftCount", allSquadList.size());
 
+        // Written last to first, so that alleSquadsAuslesen, which reverses, reads the same order.
+        Collections.reverse(allSquadList);
         for (int i = 0; i < allSquadList.size(); i++) {
             editor.putString("draftNr" + i, allSquadList.get(i).getSquadName());
             editor.putString("draftFormation" + i, allSquadList.get(i).getFormation());
@@ -58,6 +60,7 @@ public class SharedPrefsDrafts {
                 }
             }
         }
+        Collections.reverse(allSquadList);
         editor.commit();
         editor.apply();
     }
@@ -97,8 +100,7 @@ public class SharedPrefsDrafts {
             }
             allSquadList.add(new Squad(spieler, formation, squadname, rating, chemistry));
         }
-        // Squads are saved in list order but loaded reversed, so a load and save round trip flips
-        // the stored order.
+        // Squads are saved last to first and loaded reversed, so the list keeps its order.
         Collections.reverse(allSquadList);
     }
 

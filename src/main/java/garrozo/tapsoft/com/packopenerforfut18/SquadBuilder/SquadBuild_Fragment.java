@@ -664,7 +664,7 @@ public class SquadBuild_Fragment extends Fragment {
         // The chemistry bar is capped at 100; a summed value of 104 is shown as 100.
         int progChem = (gesamtChem<=100) ? gesamtChem : 100;
         ((MainActivity) getActivity()).setChemistryBarProgress(progChem);
-        ((MainActivity) getActivity()).setRatingBar(getRatingOfSquad());
+        ((MainActivity) getActivity()).setRatingBar(getRatingOfSquad(sCardsList));
 
     }
 
@@ -672,7 +672,7 @@ public class SquadBuild_Fragment extends Fragment {
      * Sums the ratings of filled cards and scales the sum by a factor picked from how many cards
      * are filled. With no card filled no case matches and 0 is returned.
      */
-    float getRatingOfSquad() {
+    public static float getRatingOfSquad(ArrayList<SmallCardFormation> sCardsList) {
         float rating = 0;
         int cardsInSquad = 0;
         for (SmallCardFormation s : sCardsList) {
