@@ -73,6 +73,12 @@ public class DraftTest {
         return slot <= 11 ? ((SmallCardFormation) c).getSmallCard().getPlayer() : ((SmallCardSubRes) c).getPlayer();
     }
 
+    static int filled(View root) {
+        int n = 0;
+        for (int slot = 1; slot <= 23; slot++) if (player(root, slot) != null) n++;
+        return n;
+    }
+
     static int goals(Game g, boolean mine) {
         int n = 0;
         for (Goal goal : g.getGoals()) if (goal.isForMe() == mine) n++;
@@ -105,9 +111,7 @@ public class DraftTest {
         Host.idle(0);
         assertEquals("draft", a.currentFragmentString);
         assertEquals(5000, new Coins().getCoins(a));
-        int shown = 0;
-        for (int slot = 1; slot <= 23; slot++) if (player(a.getWindow().getDecorView(), slot) != null) shown++;
-        assertEquals(1, shown);
+        assertEquals(1, filled(a.getWindow().getDecorView()));
         assertEquals(1, a.draft_fragment.getPlayersAmount());
     }
 

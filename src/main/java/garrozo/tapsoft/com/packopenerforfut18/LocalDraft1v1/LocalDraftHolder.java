@@ -68,7 +68,8 @@ public class LocalDraftHolder extends Fragment{
 
         // #############################      VIEWPAGER
         nonsw_viewPager = view.findViewById(R.id.nonswipeableviewpager);
-        nonsw_viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+        // A reused view keeps its adapter, page and listener, so the turn goes on where it was.
+        if (isNewInflated) nonsw_viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
 
@@ -94,7 +95,7 @@ public class LocalDraftHolder extends Fragment{
             }
         });
 
-        nonsw_viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (isNewInflated) nonsw_viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

@@ -399,11 +399,17 @@ public class SavedDraft extends Fragment{
         setChemistryAndRating(chemTotal);
     }
 
+    /**
+     * A saved draft shows the figures stored with it; Draft shows the live ones instead.
+     */
     protected void setChemistryAndRating(int chemTotal){
         ((MainActivity)getActivity()).setChemistryBarProgress(((MainActivity)getActivity()).currentDraftRead.getChemistry());
         ((MainActivity)getActivity()).setRatingBar(((MainActivity)getActivity()).currentDraftRead.getRating());
     }
 
+    /**
+     * The 23 slots to show; Draft gives its own squad.
+     */
     protected ArrayList<Player> getDraftPlayers(){
         return ((MainActivity)getActivity()).currentDraftRead.getPlayers();
     }
