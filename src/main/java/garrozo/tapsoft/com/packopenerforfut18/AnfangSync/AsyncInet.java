@@ -18,7 +18,7 @@ import garrozo.tapsoft.com.packopenerforfut18.OpenPacks.LightningPack;
 
 /**
  * Downloads the player list and lightning pack data; the player file is saved locally only when it
- * looks complete and differs in size.
+ * looks complete and differs in size. The server's address is the system property "dataserver".
  */
 public class AsyncInet extends AsyncTask<Void, Void, Void> {
 
@@ -40,7 +40,7 @@ public class AsyncInet extends AsyncTask<Void, Void, Void> {
         String jsonData = "";
         try {
             //Connect
-            URL url = new URL("https://files.example/playersfut19.json");
+            URL url = new URL(System.getProperty("dataserver", "https://files.example") + "/playersfut19.json");
             BufferedReader bReader = new BufferedReader(
                     new InputStreamReader(url.openStream(), "utf-8"));
             StringBuilder stringBuilder = new StringBuilder();
@@ -74,7 +74,7 @@ public class AsyncInet extends AsyncTask<Void, Void, Void> {
                 }
             }
 
-            url = new URL("https://files.example/lightningjson.json");
+            url = new URL(System.getProperty("dataserver", "https://files.example") + "/lightningjson.json");
             // This reader uses the platform default charset, unlike the UTF-8 reader above.
             bReader = new BufferedReader(
                     new InputStreamReader(url.openStream()));

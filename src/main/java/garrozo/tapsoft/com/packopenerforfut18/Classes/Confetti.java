@@ -17,24 +17,24 @@ public class Confetti {
 
     /**
      * Maps a quality key to exactly two colours; any unrecognised key falls back to the same pair
-     * as "rare_gold". A null quality throws because equals is called on it.
+     * as "GOLD RARE". A null quality throws because equals is called on it.
      */
     private int[] getConfettiColor(String quality) {
-        if (quality.equals("rare_gold")) {
+        if (quality.equals("GOLD RARE")) {
             return new int[]{Color.parseColor("#e5bb52"), Color.parseColor("#e5bb52")};
-        } else if (quality.equals("totw_gold")) {
+        } else if (quality.equals("TOTW")) {
             return new int[]{Color.parseColor("#e5bb52"), Color.parseColor("#4d331f")};
-        } else if (quality.equals("legend")) {
+        } else if (quality.equals("ICON")) {
             return new int[]{Color.parseColor("#283c62"), Color.parseColor("#e5bb52")};
-        } else if (quality.equals("ones_to_watch")) {
+        } else if (quality.equals("ONES TO WATCH")) {
             return new int[]{Color.parseColor("#d0c075"), Color.parseColor("#e5bb52")};
-        } else if (quality.equals("gold")) {
+        } else if (quality.equals("GOLD NON RARE")) {
             return new int[]{Color.parseColor("#FF1B1B1B"), Color.parseColor("#e5bb52")};
-        } else if (quality.equals("sbc_base")) {
+        } else if (quality.equals("SBC")) {
             return new int[]{Color.parseColor("#f5f5f5"), Color.parseColor("#e5bb52")};
         } else if (quality.equals("halloween")) {
             return new int[]{Color.parseColor("#ff6f09"), Color.parseColor("#000000")};
-        } else if (quality.equals("purple")) {
+        } else if (quality.equals("PURPLE")) {
             return new int[]{Color.parseColor("#111124"), Color.parseColor("#d4c0fc")};
         } else if (quality.equals("marquee")) {
             return new int[]{Color.parseColor("#201c55"), Color.parseColor("#c0ff36")};

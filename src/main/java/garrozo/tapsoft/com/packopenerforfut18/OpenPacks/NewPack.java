@@ -161,9 +161,9 @@ public class NewPack {
             }
         } else if (specialCode == 5) {
             System.out.println("code 5");
-            // The pool is every player whose colour name is not "gold". A player at 81 or above is
-            // kept only on a 1 in 1000 draw.
-            ArrayList<Player> possiblePlayers = new ArrayList<>(getPlayersNotColor("gold", new ArrayList<>(ALLESPIELER.ALLESPIELER)));
+            // The pool is every player whose colour name is not "GOLD NON RARE". A player at 81 or
+            // above is kept only on a 1 in 1000 draw.
+            ArrayList<Player> possiblePlayers = new ArrayList<>(getPlayersNotColor("GOLD NON RARE", new ArrayList<>(ALLESPIELER.ALLESPIELER)));
             while (newPack.size() < 9) {
                 Player player = getRandomPlayer(possiblePlayers);
                 if (!playerAlreadyInPack(player)) {

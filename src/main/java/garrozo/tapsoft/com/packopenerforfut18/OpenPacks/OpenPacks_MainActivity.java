@@ -88,9 +88,9 @@ public class OpenPacks_MainActivity extends Fragment implements RewardedVideoAdL
         ((MainActivity) getActivity()).earn20k_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A tap before the ad has loaded does nothing. The button is made visible and
-                // clickable only once an ad has loaded.
-                if (mAd.isLoaded()) {
+                // A tap before the ad has loaded, or after the reward was earned, does nothing.
+                // The button is made visible and clickable only once an ad has loaded.
+                if (mAd.isLoaded() && !((MainActivity) getActivity()).earn20k_clicked) {
                     mAd.show();
                 }
             }

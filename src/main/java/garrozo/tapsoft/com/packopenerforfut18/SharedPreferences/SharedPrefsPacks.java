@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 import garrozo.tapsoft.com.packopenerforfut18.AnfangSync.ALLESPIELER;
 import garrozo.tapsoft.com.packopenerforfut18.Classes.Pack;
@@ -91,8 +90,6 @@ public class SharedPrefsPacks {
 
             allPacksList.add(new Pack(squadname, spieler));
         }
-        // Loaded packs are reversed relative to their stored order.
-        Collections.reverse(allPacksList);
     }
 
     public ArrayList<Pack> getAllPacksList() {
