@@ -17,7 +17,7 @@ unpack() { # $1 aar dir, $2 classes dir
     d=$aars/unpacked/$(basename "$aar" .aar)
     if [ ! -d "$d" ]; then mkdir -p "$d"; unzip -qo "$aar" -d "$d"; fi
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-      if [ -e "$jar" ]; then unzip -qqo "$jar" -d "$2" -x 'META-INF/*' || [ $? = 11 ]; fi
+      if [ -e "$jar" ]; then unzip -qqo "$jar" -d "$2" -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; fi
     done
   done
 }
