@@ -3,10 +3,22 @@ package garrozo.tapsoft.com.packopenerforfut18;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -18,7 +30,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import garrozo.tapsoft.com.packopenerforfut18.MainMenu.MainActivity;
+import garrozo.tapsoft.com.packopenerforfut18.Online.OnlineGegnerDraft;
+import garrozo.tapsoft.com.packopenerforfut18.SharedPreferences.SharedPrefsMyPacksToOpen;
+import garrozo.tapsoft.com.packopenerforfut18.SharedPreferences.SharedPrefsQuickDraftRecord;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineDraftTest {
@@ -42,19 +59,45 @@ public class OnlineDraftTest {
         return (m.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
     }
 
-    private static void tapListItem(String name) {
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+    /** The items of m's open list dialog. */
+    private static RecyclerView listOf(MainActivity m) {
+        MaterialDialog dialog = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && ((MaterialDialog) d).getBuilder().getContext() == m) dialog = (MaterialDialog) d;
+        }
         RecyclerView list = dialog.getRecyclerView();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
+        return list;
+    }
+
+    private static void tap(View v) {
+        v.performClick();
+        Host.idle(0);
+    }
+
+    private static void tapName(MainActivity m, String name) {
+        RecyclerView list = listOf(m);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Host.texts(list.getChildAt(i)).contains(name)) {
-                list.getChildAt(i).performClick();
-                Host.idle(0);
+                tap(list.getChildAt(i));
                 return;
             }
         }
         throw new AssertionError(name + " not listed");
+    }
+
+    /** m picks the first (or last) of five for its captain and then for every empty slot. */
+    private static void draftAll(MainActivity m, boolean last) {
+        for (int slot = 0; slot <= 23; slot++) {
+            if (slot > 0) {
+                Dialog before = ShadowDialog.getLatestDialog();
+                tap(m.onlineDraft.getView().findViewById(m.getResources().getIdentifier("card" + slot, "id", m.getPackageName())));
+                if (ShadowDialog.getLatestDialog() == before) continue;
+            }
+            RecyclerView list = listOf(m);
+            tap(list.getChildAt(last ? list.getChildCount() - 1 : 0));
+        }
     }
 
     private void quickMatch() {
@@ -64,24 +107,12 @@ public class OnlineDraftTest {
     }
 
     @Test
-    public void quickMatchPairsTwoPlayers() {
-        twoPlayersOnQuickDraftMenu();
-        assertNotEquals(a.myName, b.myName);
-        quickMatch();
-        assertEquals("onlineDraftHolder", a.currentFragmentString);
-        assertEquals("onlineDraftHolder", b.currentFragmentString);
-        assertEquals(b.myName, a.opponentsName);
-        assertEquals(a.myName, b.opponentsName);
-        assertTrue(keepsScreenOn(a) && keepsScreenOn(b));
-    }
-
-    @Test
     public void invitationIsListedAndAccepted() {
         twoPlayersOnQuickDraftMenu();
         a.findViewById(R.id.challengefriend_iv).performClick();
-        tapListItem(b.myName);
+        tapName(a, b.myName);
         b.save_iv.performClick();
-        tapListItem(a.myName);
+        tapName(b, a.myName);
         assertEquals("onlineDraftHolder", a.currentFragmentString);
         assertEquals("onlineDraftHolder", b.currentFragmentString);
         assertEquals(a.myName, b.opponentsName);
@@ -90,6 +121,14 @@ public class OnlineDraftTest {
     @Test
     public void leavingOrPausingTakesBothBackToTheMenu() {
         twoPlayersOnQuickDraftMenu();
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        for (int id : new int[]{R.id.quickmatch_iv, R.id.challengefriend_iv, R.id.save_iv}) {
+            tap(a.findViewById(id));
+            assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
+        }
+        shadowOf(cm).setActiveNetworkInfo(online);
         quickMatch();
         b.onBackPressed();
         Host.idle(0);
@@ -103,5 +142,54 @@ public class OnlineDraftTest {
         Host.idle(0);
         assertEquals("onlineDraftMenu", a.currentFragmentString);
         assertFalse(keepsScreenOn(a));
+    }
+
+    @Test
+    public void wholeMatch() {
+        twoPlayersOnQuickDraftMenu();
+        assertNotEquals(a.myName, b.myName);
+        quickMatch();
+        assertEquals("onlineDraftHolder", a.currentFragmentString);
+        assertEquals("onlineDraftHolder", b.currentFragmentString);
+        assertEquals(b.myName, a.opponentsName);
+        assertEquals(a.myName, b.opponentsName);
+        assertTrue(keepsScreenOn(a) && keepsScreenOn(b));
+
+        draftAll(a, false);
+        assertEquals("23/23", a.onlineDraftHolder.playersreached_tv.getText().toString());
+        assertEquals("WAITING FOR " + b.myName, a.onlineDraftHolder.timer_tv.getText().toString());
+        assertEquals("0", b.rating_tv.getText().toString());
+        tap(((ViewGroup) ((ViewGroup) b.findViewById(R.id.onlinedraft_tablayout)).getChildAt(0)).getChildAt(1));
+        assertEquals("" + a.onlineDraft.rating, b.rating_tv.getText().toString());
+        assertEquals("" + a.onlineDraft.chemistry, b.chemistry_tv.getText().toString());
+        draftAll(b, true);
+        assertEquals("onlineDraftSummary", a.currentFragmentString);
+        assertEquals("onlineDraftSummary", b.currentFragmentString);
+        assertEquals(b.onlineDraftSummaryObject.getRating(), a.onlineDraftSummaryObject2.getRating());
+        assertEquals(a.onlineDraftSummaryObject.getChemistry(), b.onlineDraftSummaryObject2.getChemistry());
+        int[] record = new SharedPrefsQuickDraftRecord().getQuickDraftRecord(a);
+        assertEquals(record[0], record[2]);
+        assertEquals(2, record[0] + record[1] + record[2]);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(6, new SharedPrefsMyPacksToOpen().getAllPackIds(a).size());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == b) tap(d.findViewById(R.id.savedraftrewardsbtn));
+        }
+        tap(b.findViewById(R.id.quickdraft_iv));
+        assertEquals("" + record[0], ((TextView) b.findViewById(R.id.winsqd)).getText().toString());
+        assertEquals("" + record[1], ((TextView) b.findViewById(R.id.drawsqd)).getText().toString());
+    }
+
+    @Test
+    public void picksArrivingBeforeTheOpponentsPageAreKept() {
+        twoPlayersOnQuickDraftMenu();
+        quickMatch();
+        OnlineGegnerDraft page = new OnlineGegnerDraft();
+        a.onlineGegnerDraft = page;
+        tap(listOf(b).getChildAt(0));
+        assertNull(page.lineView);
+        Host.show(a, "onlineDraftGegner");
+        assertEquals(Host.texts(b.onlineDraft.getView()), Host.texts(page.getView()));
     }
 }

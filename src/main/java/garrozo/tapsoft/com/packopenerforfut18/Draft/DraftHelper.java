@@ -145,7 +145,7 @@ public class DraftHelper
      * The captain's position is the 1-based index of the player's position in po, so the first
      * entry gives 1. A position not found in po gives 7.
      */
-    private Captain makePlayerCaptain(Player f,final String po[]){
+    public Captain makePlayerCaptain(Player f,final String po[]){
         int position = 7;
         for(int i = 0; i < po.length; i++){
             if(f.getPosition().equals(po[i])){
@@ -159,7 +159,7 @@ public class DraftHelper
     /**
      * Null slots in the squad are skipped, so a partly filled squad can be passed in.
      */
-    private ArrayList<Integer> getAllBaseIdsOfPlayers(ArrayList<Player> players1)
+    public ArrayList<Integer> getAllBaseIdsOfPlayers(ArrayList<Player> players1)
     {
         ArrayList<Integer> tempList = new ArrayList<>();
 

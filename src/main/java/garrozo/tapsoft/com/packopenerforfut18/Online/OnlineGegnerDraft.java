@@ -1,11 +1,37 @@
 package garrozo.tapsoft.com.packopenerforfut18.Online;
 
-import android.support.v4.app.Fragment;
+import garrozo.tapsoft.com.packopenerforfut18.Classes.Player;
+import garrozo.tapsoft.com.packopenerforfut18.MainMenu.MainActivity;
 
-// Bare screen so that the app builds and starts; its own issue completes it.
-public class OnlineGegnerDraft extends Fragment {
-    public android.view.View lineView;
-    public void setCardChemLinksAllChemAndRating() {}
-    void setPick(int slot, garrozo.tapsoft.com.packopenerforfut18.Classes.Player p) {}
-    void createSummary2(int chemistry, int rating) {}
+/**
+ * The opponent's page of an online quick draft, read-only: it shows the picks the opponent sends
+ * and keeps those that arrive before its view exists (lineView is null until then).
+ */
+public class OnlineGegnerDraft extends OnlineDraft {
+
+    @Override
+    protected void afterFormation() {
+    }
+
+    @Override
+    protected boolean canPick() {
+        return false;
+    }
+
+    @Override
+    protected void setPick(Player p, int slot) {
+        players.set(slot - 1, p);
+        if (lineView != null) {
+            setUpCard(p, slot);
+            setCardChemLinksAllChemAndRating();
+        }
+    }
+
+    // The toolbar shows the side whose tab is on screen.
+    @Override
+    protected void setChemistryAndRating(int chemTotal) {
+        if (((MainActivity) getActivity()).onlineDraftHolder.viewPager.getCurrentItem() == 1) {
+            super.setChemistryAndRating(chemTotal);
+        }
+    }
 }

@@ -148,7 +148,7 @@ public class PlayOnlineHelper implements OnlineService.RoomListener {
         activity.opponentsName = room.getOtherName(client);
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (room.getCreatorId().equals(client.getPlayerId())) {
-            OnlineDraftObject setup = activity.onlineDraft.makeDraftObject();
+            OnlineDraftObject setup = OnlineDraft.makeDraftObject(activity);
             StringBuilder sb = new StringBuilder("S;" + setup.getIndexFormation());
             for (OnlineFivePlayers five : setup.getOnlineFivePlayersArrayList()) {
                 sb.append(';');
@@ -187,7 +187,7 @@ public class PlayOnlineHelper implements OnlineService.RoomListener {
                 startDraft(new OnlineDraftObject(groups, Integer.parseInt(parts[1])));
                 break;
             case "P":
-                activity.onlineGegnerDraft.setPick(Integer.parseInt(parts[1]), getPlayerById(Integer.parseInt(parts[2])));
+                activity.onlineGegnerDraft.setPick(getPlayerById(Integer.parseInt(parts[2])), Integer.parseInt(parts[1]));
                 break;
             case "D":
                 opponentFinished = true;
@@ -210,20 +210,20 @@ public class PlayOnlineHelper implements OnlineService.RoomListener {
     /** OnlineDraft calls this after each own pick; the 23rd also tells the opponent the result. */
     void sendPick(int slot, Player player) {
         send("P;" + slot + ";" + player.getId());
-        showProgress();
         if (activity.onlineDraft.getPlayersAmount() == 23) {
             meFinished = true;
-            send("D;" + activity.onlineDraft.getChemistry() + ";" + activity.onlineDraft.getRating());
+            send("D;" + activity.onlineDraft.chemistry + ";" + activity.onlineDraft.rating);
             finishIfBothDone();
         }
+        showProgress();
     }
 
     private void finishIfBothDone() {
         if (!meFinished || !opponentFinished) {
             return;
         }
-        activity.onlineDraft.createSummary();
-        activity.onlineGegnerDraft.createSummary2(opponentsChemistry, opponentsRating);
+        activity.onlineDraftSummaryObject = activity.onlineDraft.getSummary(activity.onlineDraft.chemistry, activity.onlineDraft.rating);
+        activity.onlineDraftSummaryObject2 = activity.onlineGegnerDraft.getSummary(opponentsChemistry, opponentsRating);
         leaveRoom();
         activity.changeFragment("onlineDraftSummary");
     }

@@ -420,7 +420,7 @@ public class SavedDraft extends Fragment{
      * initFormationObjects. An unknown formation string returns the 4-3-3 layout but leaves both
      * arrays unchanged, which is null on a fresh fragment.
      */
-    int setzeFormGetLayoutId(){
+    protected int setzeFormGetLayoutId(){
 
         switch(formation){
             case  "4-3-3": currentConnections = connections_433; currentPositionNames = position_names_433; return R.layout.formation_433;
