@@ -35,8 +35,8 @@ public class PlayOnlineHelper implements OnlineService.RoomListener {
     Runnable timer = new Runnable() {
         @Override
         public void run() {
-            seconds++;
             showProgress();
+            seconds++;
             handler.postDelayed(this, 1000);
         }
     };
