@@ -301,7 +301,7 @@ public class SavedSquad_Fragment extends Fragment {
             {10,8,9}};
     int[][] connections_5212 = {
             {3,4,5},
-            {2,7},
+            {3,7},
             {1,4,2},
             {7,9,3,5,1},
             {6,4,1},

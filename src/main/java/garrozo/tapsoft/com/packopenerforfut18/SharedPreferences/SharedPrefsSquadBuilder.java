@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 import garrozo.tapsoft.com.packopenerforfut18.AnfangSync.ALLESPIELER;
 import garrozo.tapsoft.com.packopenerforfut18.Classes.Player;
@@ -92,8 +91,6 @@ public class SharedPrefsSquadBuilder {
             }
             allSquadList.add(new Squad(spieler, formation, squadname, rating, chemistry));
         }
-        // Loaded squads are reversed relative to their stored order.
-        Collections.reverse(allSquadList);
     }
 
     public ArrayList<Squad> getAllSquadList() {
