@@ -696,15 +696,15 @@ public class SavedSquad_Fragment extends Fragment {
                 }
             }
         }
-        // Drawing the links and computing chemistry and rating run on a separate thread started
-        // after the cards are set up.
-        new Thread(new Runnable() {
+        // Drawing the links and computing chemistry and rating change views, so they run on the
+        // main thread, after the cards are set up.
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 initLinks();
                 setCardChemLinksAllChemAndRating();
             }
-        }).start();
+        });
     }
     /**
      * Binds the eleven card views in card1..card11 order, so list index i is card i+1. The
