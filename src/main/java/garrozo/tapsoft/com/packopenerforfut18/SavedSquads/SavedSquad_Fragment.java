@@ -301,7 +301,7 @@ public class SavedSquad_Fragment extends Fragment {
             {10,8,9}};
     int[][] connections_5212 = {
             {3,4,5},
-            {2,7},
+            {3,7},
             {1,4,2},
             {7,9,3,5,1},
             {6,4,1},
@@ -696,15 +696,15 @@ public class SavedSquad_Fragment extends Fragment {
                 }
             }
         }
-        // Drawing the links and computing chemistry and rating run on a separate thread started
-        // after the cards are set up.
-        new Thread(new Runnable() {
+        // Drawing the links and computing chemistry and rating change views, so they run on the
+        // main thread, after the cards are set up.
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 initLinks();
                 setCardChemLinksAllChemAndRating();
             }
-        }).start();
+        });
     }
     /**
      * Binds the eleven card views in card1..card11 order, so list index i is card i+1. The
