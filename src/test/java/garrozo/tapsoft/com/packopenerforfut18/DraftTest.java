@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 
 import garrozo.tapsoft.com.packopenerforfut18.AnfangSync.ALLESPIELER;
 import garrozo.tapsoft.com.packopenerforfut18.Classes.Coins;
@@ -154,10 +156,15 @@ public class DraftTest {
         assertEquals("" + Math.min(chem, 100), a.chemistry_tv.getText().toString());
         assertEquals("" + Math.round(sum / 11f), a.rating_tv.getText().toString());
         assertEquals(View.VISIBLE, a.save_iv.getVisibility());
+        SmallCardSubRes bench = (SmallCardSubRes) card(root, 12);
+        bench.enableSwichAnim(a);
+        bench.stopSwichAnim();
+        assertEquals(255, ((ImageView) bench.findViewById(R.id.card_s)).getImageAlpha());
 
         a.save_iv.performClick();
         Host.idle(0);
         assertEquals("draftSummary", a.currentFragmentString);
+        assertEquals(255, a.save_iv.getImageAlpha());
         DraftSummary_Object s = a.draftSummaryData;
         assertEquals(Math.min(chem, 100), s.getChemistry());
         assertEquals(Math.round(sum / 11f), s.getRating());
@@ -181,6 +188,7 @@ public class DraftTest {
         a.save_iv.performClick();
         Host.idle(0);
         assertEquals("playDraftOverview", a.currentFragmentString);
+        assertEquals(255, a.save_iv.getImageAlpha());
         ArrayList<Game> games = a.the4Games;
         int wins = 0;
         for (int i = 0; i < 4; i++) {
@@ -239,7 +247,9 @@ public class DraftTest {
         saveAs(save, "");
         assertEquals("THE DRAFT NAME IS EMPTY", ShadowToast.getTextOfLatestToast());
         assertTrue(ALLESPIELER.DRAFTS.isEmpty());
+        List<Player> loaded = ALLESPIELER.ALLESPIELER;
         saveAs(save, "Alpha");
+        assertTrue(loaded == ALLESPIELER.ALLESPIELER);
         int alphaRating = d.rating, alphaChem = d.chemistry;
         card(d.getView(), player(d.getView(), 1) == null ? 1 : 2).performClick();
         Host.idle(0);

@@ -49,6 +49,15 @@ public class LocalDraftTest {
         return ((ImageView) a.findViewById(id)).getDrawable() != null;
     }
 
+    static void leaveAndComeBack(MainActivity a) {
+        a.onBackPressed();
+        Host.idle(0);
+        assertEquals("menu", a.currentFragmentString);
+        a.findViewById(R.id.localdraft_iv).performClick();
+        Host.idle(0);
+        assertEquals("localDraftHolder", a.currentFragmentString);
+    }
+
     @Test
     public void twoPlayersDraftInTurnsAndTheBetterTeamWins() {
         MainActivity a = Host.start();
@@ -78,27 +87,25 @@ public class LocalDraftTest {
             }
             choose(round % 5);
             assertEquals(round > 2 ? (round + 1 - page) / 2 - 1 : 0, mine.getPlayersAmount());
-            if (round == 21) {
-                a.onBackPressed();
-                Host.idle(0);
-                assertEquals("menu", a.currentFragmentString);
-                a.findViewById(R.id.localdraft_iv).performClick();
-                Host.idle(0);
-                assertEquals("localDraftHolder", a.currentFragmentString);
-                assertEquals(10, filled(a.localDraft.getView()));
+            if (round == 20 || round == 21) {
+                leaveAndComeBack(a);
+                assertEquals(round - 11, filled(a.localDraft.getView()));
                 assertEquals(9, filled(a.localDraftGegner.getView()));
                 assertEquals(View.VISIBLE, a.chemRatLayout.getVisibility());
-                assertEquals("" + a.localDraftGegner.chemistry, a.chemistry_tv.getText().toString());
+                assertEquals(waiting.chemistry + " " + waiting.rating, a.chemistry_tv.getText() + " " + a.rating_tv.getText());
             }
         }
         assertEquals("ROUND 23/23", ((TextView) a.findViewById(R.id.players_reached)).getText().toString());
         assertEquals(23, a.localDraftGegner.getPlayersAmount());
+        leaveAndComeBack(a);
         assertEquals(View.VISIBLE, a.save_iv.getVisibility());
         assertEquals("" + a.localDraft.rating, a.rating_tv.getText().toString());
         a.save_iv.performClick();
         Host.idle(0);
         assertEquals(1, ((ViewPager) a.findViewById(R.id.nonswipeableviewpager)).getCurrentItem());
         assertEquals("" + a.localDraftGegner.rating, a.rating_tv.getText().toString());
+        leaveAndComeBack(a);
+        assertEquals(View.VISIBLE, a.save_iv.getVisibility());
         a.save_iv.performClick();
         Host.idle(0);
         assertEquals("localDraftSummary", a.currentFragmentString);

@@ -18,6 +18,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import garrozo.tapsoft.com.packopenerforfut18.MainMenu.MainActivity;
 import garrozo.tapsoft.com.packopenerforfut18.Online.OnlineGegnerDraft;
@@ -62,7 +65,7 @@ public class OnlineDraftTest {
     /** The items of m's open list dialog. */
     private static RecyclerView listOf(MainActivity m) {
         MaterialDialog dialog = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
+        for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
             if (d.isShowing() && ((MaterialDialog) d).getBuilder().getContext() == m) dialog = (MaterialDialog) d;
         }
         RecyclerView list = dialog.getRecyclerView();
@@ -135,6 +138,7 @@ public class OnlineDraftTest {
         assertEquals(b.myName + " left the match", ShadowToast.getTextOfLatestToast());
         assertEquals("onlineDraftMenu", a.currentFragmentString);
         assertEquals("onlineDraftMenu", b.currentFragmentString);
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
         assertFalse(keepsScreenOn(a) || keepsScreenOn(b));
 
         quickMatch();
@@ -145,10 +149,35 @@ public class OnlineDraftTest {
     }
 
     @Test
+    public void aPlayerWhoLeftTheMenuIsNotMatchedLater() {
+        twoPlayersOnQuickDraftMenu();
+        tap(a.findViewById(R.id.quickmatch_iv));
+        a.onBackPressed();
+        Host.idle(0);
+        tap(b.findViewById(R.id.quickmatch_iv));
+        assertEquals("menu", a.currentFragmentString);
+        assertEquals("onlineDraftMenu", b.currentFragmentString);
+        b.onBackPressed(); // the service outlives the test: b leaves its waiting room
+        Host.idle(0);
+    }
+
+    @Test
     public void wholeMatch() {
         twoPlayersOnQuickDraftMenu();
-        assertNotEquals(a.myName, b.myName);
+        String signedIn = a.myName;
+        assertNotEquals(signedIn, b.myName);
+        Host.show(a, "menu");
+        tap(a.findViewById(R.id.localdraft_iv));
+        Dialog names = ShadowDialog.getLatestDialog();
+        ((EditText) names.findViewById(R.id.input_name1)).setText("Ann");
+        ((EditText) names.findViewById(R.id.input_name2)).setText("Bob");
+        tap(names.findViewById(R.id.playlocaldraft_iv));
+        for (int turn = 1; turn <= 4; turn++) DraftTest.choose(0);
+        a.onBackPressed();
+        Host.idle(0);
+        tap(a.findViewById(R.id.quickdraft_iv));
         quickMatch();
+        assertEquals(signedIn, a.myName);
         assertEquals("onlineDraftHolder", a.currentFragmentString);
         assertEquals("onlineDraftHolder", b.currentFragmentString);
         assertEquals(b.myName, a.opponentsName);
@@ -171,9 +200,12 @@ public class OnlineDraftTest {
         assertEquals(record[0], record[2]);
         assertEquals(2, record[0] + record[1] + record[2]);
 
+        assertEquals(signedIn, ((TextView) a.findViewById(R.id.myPlayerName)).getText().toString());
+        tap(a.findViewById(R.id.nationlayout));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals(6, new SharedPrefsMyPacksToOpen().getAllPackIds(a).size());
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
+        for (int id : new int[]{R.id.winnerbg, R.id.winnerbg2}) assertEquals(255, ((ImageView) a.findViewById(id)).getImageAlpha());
+        for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
             if (d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == b) tap(d.findViewById(R.id.savedraftrewardsbtn));
         }
         tap(b.findViewById(R.id.quickdraft_iv));

@@ -87,6 +87,7 @@ public class PackStoreTest {
         View cover = reveal(a);
         int best = Integer.parseInt(((BigCard) cover.findViewById(R.id.bigcard_pack)).getRating().getText().toString());
         assertTrue(best >= 80);
+        assertEquals(255, ((BigCard) cover.findViewById(R.id.bigcard_pack)).getCard().getImageAlpha());
         assertEquals(best > 82, a.konfettiView.isActive());
         assertEquals(best >= 83, cover.findViewById(R.id.pack_layout).getBackground() instanceof AnimationDrawable);
         assertEquals(best >= 86 ? 1f : 0f, cover.findViewById(R.id.walkout_left_layout).getAlpha(), 0f);

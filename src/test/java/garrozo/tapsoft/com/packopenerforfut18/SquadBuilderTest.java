@@ -201,6 +201,12 @@ public class SquadBuilderTest {
         assertNull(a.squadList.get(8));
         assertFalse(cardTexts(a, R.id.card9).contains("G. Ulmens"));
         assertEquals("CH: 0", cardTexts(a, R.id.card9).split("\n")[1]);
+
+        tap(a, R.id.card11);
+        tap(a, R.id.formation_holder);
+        tapRow((RecyclerView) a.findViewById(R.id.recyclerview), "5-2-1-2");
+        tap(a, R.id.card9);
+        assertEquals("filterPlayers", a.currentFragmentString);
     }
 
     @Test

@@ -115,7 +115,7 @@ public class SmallCardSubRes extends LinearLayout {
         rotate_iv.setVisibility(INVISIBLE);
         // This detaches the animation from the view, which cancel alone does not do.
         rotate_iv.clearAnimation();
-        card.setAlpha(1);
+        card.setAlpha(1f);
     }
 
 }

@@ -39,6 +39,10 @@ public class Draft extends SavedDraft {
      */
     protected ArrayList<Player> players = new ArrayList<>(Collections.<Player>nCopies(23, null));
     public int chemistry, rating;
+    /**
+     * The open dialog of five, dismissed with the page's view.
+     */
+    MaterialDialog fiveDialog;
 
     {
         formationslist = new ArrayList<>(Arrays.asList("4-3-3", "4-3-3 (2)", "4-3-3 (3)", "4-3-3 (4)", "4-3-3 (5)",
@@ -132,7 +136,7 @@ public class Draft extends SavedDraft {
         for (Captain c : five) {
             names.add(c.getPlayer().getRating() + "  " + c.getPlayer().getPosition() + "  " + c.getPlayer().getName());
         }
-        dialog(title).items(names).itemsCallback(new MaterialDialog.ListCallback() {
+        fiveDialog = dialog(title).items(names).itemsCallback(new MaterialDialog.ListCallback() {
             @Override
             public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                 Captain c = five.get(position);
@@ -140,6 +144,14 @@ public class Draft extends SavedDraft {
                 afterPick();
             }
         }).show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (fiveDialog != null) {
+            fiveDialog.dismiss();
+        }
     }
 
     protected void setPick(Player p, int slot) {
@@ -195,7 +207,7 @@ public class Draft extends SavedDraft {
                     MainActivity.showToast("THE DRAFT NAME IS EMPTY", getActivity(), false);
                 } else {
                     new SharedPrefsDrafts(getActivity()).addSquadToSquads(new Squad(new ArrayList<>(players), formation, input.toString(), rating, chemistry));
-                    new AsyncGetPlayers(getActivity(), true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    new AsyncGetPlayers(getActivity(), false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     MainActivity.showToast("Draft saved", getActivity(), false);
                 }
             }

@@ -212,7 +212,7 @@ public class DraftSummaryFragment extends Fragment {
         teamratinglayout.setAlpha(0);
         chemlayout.setAlpha(0);
 
-        ((MainActivity)getActivity()).save_iv.setAlpha(0);
+        ((MainActivity)getActivity()).save_iv.setAlpha(0f);
         ((MainActivity)getActivity()).save_iv.setVisibility(View.INVISIBLE);
 
         progressRating.setalpha0();

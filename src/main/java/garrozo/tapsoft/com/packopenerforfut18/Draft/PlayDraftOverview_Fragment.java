@@ -146,7 +146,7 @@ public class PlayDraftOverview_Fragment extends Fragment {
         draftProgressTv.setTypeface(typeface, Typeface.BOLD);
 
         ((MainActivity)getActivity()).save_iv.setVisibility(View.INVISIBLE);
-        ((MainActivity)getActivity()).save_iv.setAlpha(0);
+        ((MainActivity)getActivity()).save_iv.setAlpha(0f);
 
         setzeErgebnisse();
 

@@ -36,6 +36,14 @@ public class LocalDraft extends Draft {
         return super.canPick() && ((MainActivity) getActivity()).localDraftHolder.nonsw_viewPager.getCurrentItem() == page();
     }
 
+    // Only the page on screen writes the toolbar, as LocalDraftHolder's onPageSelected does.
+    @Override
+    protected void setChemistryAndRating(int chemTotal) {
+        if (((MainActivity) getActivity()).localDraftHolder.nonsw_viewPager.getCurrentItem() == page()) {
+            super.setChemistryAndRating(chemTotal);
+        }
+    }
+
     DraftSummary_Object getSummary() {
         return draftHelper.getDraftSummaryObject(players, getPitchPlayers(), chemistry, rating, getActivity());
     }

@@ -122,18 +122,10 @@ public class LocalDraftHolder extends Fragment{
                 }else if (roundcount == 4){
                     ((MainActivity)getActivity()).localDraftGegner.loadCaptain();
                 }
-                // On turn 49 the save button appears; tapping it moves to the opponent page and
-                // builds the first summary.
+                // On turn 49 the save button appears.
                 if (roundcount == 49){
                     // have squad-> load Summary
-                    ((MainActivity)getActivity()).save_iv.setVisibility(View.VISIBLE);
-                    ((MainActivity)getActivity()).save_iv.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            swipeViewPager(1);
-                            ((MainActivity)getActivity()).localDraft.createSummary1();
-                        }
-                    });
+                    showSaveButton();
                 }
                 // The round number follows how many players page 0 already holds plus one, capped
                 // at 23, e.g. 22 players give "ROUND 23/23" and 23 players also stay at 23.
@@ -160,7 +152,32 @@ public class LocalDraftHolder extends Fragment{
         // Only a fresh view starts the first turn; a reused view must not bump roundcount again.
         if (isNewInflated){
             swipeViewPager(0);
+        }else if (roundcount >= 49){
+            // changeFragment replaced the save button's listener and the menu hid it.
+            showSaveButton();
         }
+    }
+
+    /**
+     * On turn 49 a tap moves to the opponent page and builds the first summary; on turn 50 the
+     * next tap builds the second summary and opens the summary screen.
+     */
+    void showSaveButton() {
+        ((MainActivity)getActivity()).save_iv.setVisibility(View.VISIBLE);
+        ((MainActivity)getActivity()).save_iv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (roundcount == 49){
+                    swipeViewPager(1);
+                    ((MainActivity)getActivity()).localDraft.createSummary1();
+                }else{
+                    ((MainActivity)getActivity()).localDraftGegner.createSummary2();
+
+                    // jeder der beiden hat Squad
+                    ((MainActivity)getActivity()).changeFragment("localDraftSummary");
+                }
+            }
+        });
     }
 
     /**
@@ -169,19 +186,5 @@ public class LocalDraftHolder extends Fragment{
     void swipeViewPager(int item) {
         roundcount++;
         nonsw_viewPager.setCurrentItem(item);
-
-        // Turn 50 is reached from the turn-49 save tap, and replaces that listener so the next tap
-        // builds the second summary and opens the summary screen.
-        if (roundcount == 50){
-            ((MainActivity)getActivity()).save_iv.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    ((MainActivity)getActivity()).localDraftGegner.createSummary2();
-
-                    // jeder der beiden hat Squad
-                    ((MainActivity)getActivity()).changeFragment("localDraftSummary");
-                }
-            });
-        }
     }
 }

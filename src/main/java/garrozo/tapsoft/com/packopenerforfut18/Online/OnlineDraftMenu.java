@@ -168,6 +168,15 @@ public class OnlineDraftMenu extends Fragment {
     }
 
 
+    // Leaving the menu with no match connected leaves the waiting room or the invitation's room.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (!((MainActivity) getActivity()).playOnlineHelper.connected) {
+            ((MainActivity) getActivity()).playOnlineHelper.leaveRoom();
+        }
+    }
+
     private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
                 = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);

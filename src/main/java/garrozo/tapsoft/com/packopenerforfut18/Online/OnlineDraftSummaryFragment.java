@@ -124,6 +124,7 @@ public class OnlineDraftSummaryFragment extends Fragment {
     PercentRelativeLayout teamratinglayout2;
 
     private boolean ichWinner;
+    private boolean rewardsGiven;
 
 
 
@@ -341,8 +342,7 @@ public class OnlineDraftSummaryFragment extends Fragment {
 
         animateAll();
 
-        // Tapping the nation card reruns the whole schedule, including the final step, so each tap
-        // opens another rewards dialog and saves those rewards again.
+        // Tapping the nation card reruns the whole schedule; the rewards are given only once.
         nationCardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -363,8 +363,8 @@ public class OnlineDraftSummaryFragment extends Fragment {
         chemlayout2.setAlpha(0);
         nicknamelayout.setAlpha(0);
         nicknamelayout2.setAlpha(0);
-        winnerbg.setAlpha(0);
-        winnerbg2.setAlpha(0);
+        winnerbg.setAlpha(0f);
+        winnerbg2.setAlpha(0f);
         progressRating.setalpha0();
         progressRating2.setalpha0();
         nationCardView.setAlpha(0);
@@ -511,6 +511,10 @@ public class OnlineDraftSummaryFragment extends Fragment {
                 // player won or not, so for example index 3 means packs 13, 11, 11 on a win and 9,
                 // 3, 3 otherwise.
                 int randomInt = random.nextInt(siegerpackArray.length);
+                if(rewardsGiven){
+                    return;
+                }
+                rewardsGiven = true;
                 if(ichWinner){
                     new RewardsDialog().showRewardsDialogAndSave(siegerpackArray[randomInt], getActivity());
                 }else{

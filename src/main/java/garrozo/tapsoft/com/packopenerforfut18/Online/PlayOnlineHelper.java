@@ -145,6 +145,7 @@ public class PlayOnlineHelper implements OnlineService.RoomListener {
         meFinished = false;
         opponentFinished = false;
         seconds = 0;
+        activity.myName = client.getDisplayName();
         activity.opponentsName = room.getOtherName(client);
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (room.getCreatorId().equals(client.getPlayerId())) {

@@ -170,7 +170,7 @@ public class OpeningAnimation {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                card.setAlpha(0);
+                card.setAlpha(0f);
                 card.setVisibility(View.INVISIBLE);
                 deckblatt.startAnimation(CardTurn1);
             }

@@ -198,6 +198,7 @@ public class SquadBuild_Fragment extends Fragment {
          // inflating and updates currentConnections and currentPositionNames as a side effect.
          if(view == null || !changeFormation_tv.getText().toString().equals(((MainActivity)getActivity()).currentFormation)) {
              view = inflater.inflate(getLayoutId(), container, false);
+             cardBlinkedSelected=-1;
          }
 
         return view;
