@@ -196,6 +196,9 @@ public class MyCardsTest {
         tap(a, R.id.clubscollections_iv);
 
         assertEquals("BUNDESLIGA", text(a, R.id.league_title));
+        long clubCount = all(p -> true).stream().map(Player::getClub).distinct().count();
+        assertEquals(clubCount, all(p -> true).stream().map(Player::getClub_link_light).distinct().count());
+        assertEquals(clubCount, all(p -> true).stream().map(p -> p.getClub() + p.getClub_link_light() + p.getClub_link_dark()).distinct().count());
         List<String> clubs = Arrays.asList("Bayer 04 Leverkusen", "Borussia Dortmund", "FC Bayern München", "RB Leipzig");
         RecyclerView grid = a.findViewById(R.id.recyclerview);
         assertEquals(clubs.size(), grid.getAdapter().getItemCount());
