@@ -139,6 +139,8 @@ public class SquadBuilderTest {
         assertShows(a, "A. Ulmström", "G. Ulmens", "C. Neskado", "N. Luskani", "C. Zoltesson");
 
         tap(a, R.id.filter_nation);
+        RecyclerView nations = a.findViewById(R.id.recyclerview);
+        assertEquals(nations.getWidth() - nations.getPaddingLeft() - nations.getPaddingRight(), nations.getChildAt(0).getWidth());
         tapRow((RecyclerView) a.findViewById(R.id.recyclerview), "Italy");
         assertShows(a, "A. Ulmström", "G. Ulmens", "N. Luskani");
         tap(a, R.id.filter_league);

@@ -48,9 +48,8 @@ public class PickLeagueCollections_Adapter extends RecyclerView.Adapter<PickLeag
     @NonNull
     @Override
     public ViewHolderKlasse onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // Inflated with a null parent, so the root's layout params from the item layout are not
-        // applied.
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.picknation_item, null, false);
+        // Inflated with the list as parent, so the row takes the item layout's full width.
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.picknation_item, viewGroup, false);
         return new ViewHolderKlasse(v);
     }
 

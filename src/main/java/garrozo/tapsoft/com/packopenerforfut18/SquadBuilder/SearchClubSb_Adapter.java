@@ -29,7 +29,7 @@ public class SearchClubSb_Adapter extends RecyclerView.Adapter<SearchClubSb_Adap
     @NonNull
     @Override
     public ViewHolderKlasse onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View itemView= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.picknation_item,null,false);
+        View itemView= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.picknation_item,viewGroup,false);
         return new ViewHolderKlasse(itemView);
     }
 

@@ -25,7 +25,7 @@ public class SearchLeagueSb_Adapter extends RecyclerView.Adapter<SearchLeagueSb_
     @NonNull
     @Override
     public ViewHolderKlasse onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View itemView= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.picknation_item,null,false);
+        View itemView= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.picknation_item,viewGroup,false);
         return new ViewHolderKlasse(itemView);
     }
 
