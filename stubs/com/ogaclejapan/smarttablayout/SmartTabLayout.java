@@ -1,6 +1,7 @@
 // Stand-in for the tab strip library com.ogaclejapan.smarttablayout, whose build for the
-// android.support ViewPager no registry here serves: one TextView tab per page, spread evenly over
-// the width in a LinearLayout that is the first child; a tap selects the page.
+// android.support ViewPager no registry here serves: one TextView tab per page, each as wide as its
+// title plus an even share of the rest of the width, in a LinearLayout that is the first child; a
+// tap selects the page.
 package com.ogaclejapan.smarttablayout;
 
 import android.content.Context;
@@ -97,7 +98,7 @@ public class SmartTabLayout extends HorizontalScrollView {
                     viewPager.setCurrentItem(position);
                 }
             });
-            tabStrip.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            tabStrip.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1f));
         }
     }
 }

@@ -58,6 +58,11 @@ public final class Host {
         return activity.getSupportFragmentManager().findFragmentById(R.id.framelayout);
     }
 
+    /** Whether the whole text of t fits in its width, after layout. */
+    public static boolean fits(TextView t) {
+        return t.getWidth() > 0 && t.getPaint().measureText(t.getText().toString()) <= t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight();
+    }
+
     /** The texts of every shown TextView under view, in layout order. */
     public static String texts(View view) {
         StringBuilder sb = new StringBuilder();

@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -270,6 +272,7 @@ public class PackStoreTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // measures text as drawn
     public void lightningPacksFromTheDataServerShowAndOpen() throws Exception {
         serve(players(176), "[{\"timeleft\":\"2h\",\"specialcode\":17},{\"timeleft\":\"1h\",\"specialcode\":5}]");
         MainActivity a = Host.start();
@@ -277,6 +280,7 @@ public class PackStoreTest {
         assertEquals(2, a.lightningPacks.size());
         a.findViewById(R.id.packs_iv).performClick();
         tab(a, 1);
+        assertTrue(Host.fits((TextView) ((ViewGroup) ((ViewGroup) a.openPacks_mainActivity_fragment.getView().findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(1)));
         RecyclerView bolts = list(a.fragment2_lightningRound);
         String shown = Host.texts(bolts);
         assertTrue(shown, shown.contains("ELITE PRIME SET") && shown.contains("RARE PLAYERS PACK"));
