@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,6 +146,7 @@ public class OnlineDraftTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // measures text as drawn
     public void wholeMatch() {
         twoPlayersOnQuickDraftMenu();
         assertNotEquals(a.myName, b.myName);
@@ -158,6 +160,7 @@ public class OnlineDraftTest {
         draftAll(a, false);
         assertEquals("23/23", a.onlineDraftHolder.playersreached_tv.getText().toString());
         assertEquals("WAITING FOR " + b.myName, a.onlineDraftHolder.timer_tv.getText().toString());
+        assertTrue(Host.fits(a.onlineDraftHolder.timer_tv));
         assertEquals("0", b.rating_tv.getText().toString());
         tap(((ViewGroup) ((ViewGroup) b.findViewById(R.id.onlinedraft_tablayout)).getChildAt(0)).getChildAt(1));
         assertEquals("" + a.onlineDraft.rating, b.rating_tv.getText().toString());
