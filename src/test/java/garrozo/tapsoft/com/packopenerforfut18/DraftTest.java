@@ -127,6 +127,10 @@ public class DraftTest {
         choose(0);
         int slot1 = Arrays.asList(POS_433).indexOf(captain.split("  ")[1]) + 1;
         assertEquals(captain.split("  ")[2], player(root, slot1).getName());
+        int[] keeper = new int[2], bench = new int[2];
+        card(root, 1).getLocationInWindow(keeper);
+        a.findViewById(R.id.subsLayout).getLocationInWindow(bench);
+        assertTrue(card(root, 1).getHeight() > 0 && keeper[1] + card(root, 1).getHeight() <= bench[1]);
         assertEquals(View.INVISIBLE, a.save_iv.getVisibility());
 
         for (int slot = 1; slot <= 23; slot++) {
