@@ -129,6 +129,10 @@ public class DraftTest {
         choose(0);
         int slot1 = Arrays.asList(POS_433).indexOf(captain.split("  ")[1]) + 1;
         assertEquals(captain.split("  ")[2], player(root, slot1).getName());
+        int[] keeper = new int[2], bench = new int[2];
+        card(root, 1).getLocationInWindow(keeper);
+        a.findViewById(R.id.subsLayout).getLocationInWindow(bench);
+        assertTrue(card(root, 1).getHeight() > 0 && keeper[1] + card(root, 1).getHeight() <= bench[1]);
         assertEquals(View.INVISIBLE, a.save_iv.getVisibility());
 
         for (int slot = 1; slot <= 23; slot++) {
@@ -156,10 +160,10 @@ public class DraftTest {
         assertEquals("" + Math.min(chem, 100), a.chemistry_tv.getText().toString());
         assertEquals("" + Math.round(sum / 11f), a.rating_tv.getText().toString());
         assertEquals(View.VISIBLE, a.save_iv.getVisibility());
-        SmallCardSubRes bench = (SmallCardSubRes) card(root, 12);
-        bench.enableSwichAnim(a);
-        bench.stopSwichAnim();
-        assertEquals(255, ((ImageView) bench.findViewById(R.id.card_s)).getImageAlpha());
+        SmallCardSubRes benchCard = (SmallCardSubRes) card(root, 12);
+        benchCard.enableSwichAnim(a);
+        benchCard.stopSwichAnim();
+        assertEquals(255, ((ImageView) benchCard.findViewById(R.id.card_s)).getImageAlpha());
 
         a.save_iv.performClick();
         Host.idle(0);
