@@ -87,6 +87,16 @@ public class DraftTest {
         return n;
     }
 
+    /** Goes to the menu with the back key and returns with the menu's button for screen. */
+    static void leaveAndComeBack(MainActivity a, int button, String screen) {
+        a.onBackPressed();
+        Host.idle(0);
+        assertEquals("menu", a.currentFragmentString);
+        a.findViewById(button).performClick();
+        Host.idle(0);
+        assertEquals(screen, a.currentFragmentString);
+    }
+
     @Test
     public void draftIsPaidOnceAndRefusedWithoutCoins() {
         MainActivity a = Host.start();
@@ -106,12 +116,7 @@ public class DraftTest {
         choose(3);
         choose(0);
 
-        a.onBackPressed();
-        Host.idle(0);
-        assertEquals("menu", a.currentFragmentString);
-        a.findViewById(R.id.draft_iv).performClick();
-        Host.idle(0);
-        assertEquals("draft", a.currentFragmentString);
+        leaveAndComeBack(a, R.id.draft_iv, "draft");
         assertEquals(5000, new Coins().getCoins(a));
         assertEquals(1, filled(a.getWindow().getDecorView()));
         assertEquals(1, a.draft_fragment.getPlayersAmount());

@@ -4,6 +4,7 @@ import static garrozo.tapsoft.com.packopenerforfut18.DraftTest.card;
 import static garrozo.tapsoft.com.packopenerforfut18.DraftTest.choose;
 import static garrozo.tapsoft.com.packopenerforfut18.DraftTest.filled;
 import static garrozo.tapsoft.com.packopenerforfut18.DraftTest.later;
+import static garrozo.tapsoft.com.packopenerforfut18.DraftTest.leaveAndComeBack;
 import static garrozo.tapsoft.com.packopenerforfut18.DraftTest.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,15 +50,6 @@ public class LocalDraftTest {
         return ((ImageView) a.findViewById(id)).getDrawable() != null;
     }
 
-    static void leaveAndComeBack(MainActivity a) {
-        a.onBackPressed();
-        Host.idle(0);
-        assertEquals("menu", a.currentFragmentString);
-        a.findViewById(R.id.localdraft_iv).performClick();
-        Host.idle(0);
-        assertEquals("localDraftHolder", a.currentFragmentString);
-    }
-
     @Test
     public void twoPlayersDraftInTurnsAndTheBetterTeamWins() {
         MainActivity a = Host.start();
@@ -88,7 +80,7 @@ public class LocalDraftTest {
             choose(round % 5);
             assertEquals(round > 2 ? (round + 1 - page) / 2 - 1 : 0, mine.getPlayersAmount());
             if (round == 20 || round == 21) {
-                leaveAndComeBack(a);
+                leaveAndComeBack(a, R.id.localdraft_iv, "localDraftHolder");
                 assertEquals(round - 11, filled(a.localDraft.getView()));
                 assertEquals(9, filled(a.localDraftGegner.getView()));
                 assertEquals(View.VISIBLE, a.chemRatLayout.getVisibility());
@@ -97,14 +89,14 @@ public class LocalDraftTest {
         }
         assertEquals("ROUND 23/23", ((TextView) a.findViewById(R.id.players_reached)).getText().toString());
         assertEquals(23, a.localDraftGegner.getPlayersAmount());
-        leaveAndComeBack(a);
+        leaveAndComeBack(a, R.id.localdraft_iv, "localDraftHolder");
         assertEquals(View.VISIBLE, a.save_iv.getVisibility());
         assertEquals("" + a.localDraft.rating, a.rating_tv.getText().toString());
         a.save_iv.performClick();
         Host.idle(0);
         assertEquals(1, ((ViewPager) a.findViewById(R.id.nonswipeableviewpager)).getCurrentItem());
         assertEquals("" + a.localDraftGegner.rating, a.rating_tv.getText().toString());
-        leaveAndComeBack(a);
+        leaveAndComeBack(a, R.id.localdraft_iv, "localDraftHolder");
         assertEquals(View.VISIBLE, a.save_iv.getVisibility());
         a.save_iv.performClick();
         Host.idle(0);

@@ -175,9 +175,7 @@ public class OnlineDraftTest {
         ((EditText) names.findViewById(R.id.input_name2)).setText("Bob");
         tap(names.findViewById(R.id.playlocaldraft_iv));
         for (int turn = 1; turn <= 4; turn++) DraftTest.choose(0);
-        a.onBackPressed();
-        Host.idle(0);
-        tap(a.findViewById(R.id.quickdraft_iv));
+        DraftTest.leaveAndComeBack(a, R.id.quickdraft_iv, "onlineDraftMenu");
         quickMatch();
         assertEquals(signedIn, a.myName);
         assertEquals("onlineDraftHolder", a.currentFragmentString);
