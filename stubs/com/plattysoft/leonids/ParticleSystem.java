@@ -48,4 +48,7 @@ public class ParticleSystem {
 
     public void oneShot(View emitter, int numParticles) {
     }
+
+    public void cancel() {
+    }
 }

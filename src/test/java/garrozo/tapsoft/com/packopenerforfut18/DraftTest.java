@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,9 +39,11 @@ import garrozo.tapsoft.com.packopenerforfut18.CustomViews.SmallCardFormation;
 import garrozo.tapsoft.com.packopenerforfut18.CustomViews.SmallCardSubRes;
 import garrozo.tapsoft.com.packopenerforfut18.CustomViews.SubsLayout;
 import garrozo.tapsoft.com.packopenerforfut18.Draft.Draft;
+import garrozo.tapsoft.com.packopenerforfut18.Draft.DraftHelper;
 import garrozo.tapsoft.com.packopenerforfut18.Draft.DraftSummary_Object;
 import garrozo.tapsoft.com.packopenerforfut18.Draft.Game;
 import garrozo.tapsoft.com.packopenerforfut18.MainMenu.MainActivity;
+import garrozo.tapsoft.com.packopenerforfut18.SharedPreferences.SharedPrefsDrafts;
 import garrozo.tapsoft.com.packopenerforfut18.SharedPreferences.SharedPrefsMyPacksToOpen;
 
 @RunWith(RobolectricTestRunner.class)
@@ -291,5 +294,58 @@ public class DraftTest {
         assertEquals("savedDraftsPick", a.currentFragmentString);
         assertEquals(Arrays.asList("Beta", "Gamma"), draftNames());
         assertFalse(Host.texts(a.findViewById(R.id.recyclerview)).contains("Alpha"));
+    }
+
+    static ArrayList<Player> squad23() {
+        return new ArrayList<>(ALLESPIELER.ALLESPIELER.subList(0, 23));
+    }
+
+    @Test
+    public void winningAllFourGamesEndsTheDraftWithoutANextGame() {
+        MainActivity a = Host.start();
+        a.draftSummaryData = new DraftHelper().getDraftSummaryObject(squad23(), squad23(), 80, 80, a);
+        Host.show(a, "playDraftOverview");
+        for (Game g : a.the4Games) {
+            g.getGoals().clear();
+            g.getGoals().add(new Goal(true, squad23().get(10), 45, 0));
+        }
+        for (int game = 1; game <= 4; game++) {
+            later(2);
+            a.save_iv.performClick();
+            Host.idle(0);
+            later(16);
+            a.findViewById(R.id.finishgame).performClick();
+            Host.idle(0);
+        }
+        later(2);
+        assertEquals(View.INVISIBLE, a.save_iv.getVisibility());
+        assertEquals(Arrays.asList(9, 9, 11), new SharedPrefsMyPacksToOpen().getAllPackIds(a));
+    }
+
+    // The system may end the activity during a summary's reveal; the steps still waiting end with it.
+    @Test
+    public void summariesEndTheirRevealWithTheActivity() {
+        for (String screen : new String[]{"draftSummary", "localDraftSummary", "onlineDraftSummary"}) {
+            MainActivity a = Host.start();
+            a.draftSummaryData = a.onlineDraftSummaryObject = a.onlineDraftSummaryObject2 =
+                    new DraftHelper().getDraftSummaryObject(squad23(), squad23(), 80, 80, a);
+            a.changeFragment(screen);
+            a.getSupportFragmentManager().executePendingTransactions();  // shown, its reveal just begun
+            Host.controller.pause().stop().destroy();
+            later(17);
+        }
+    }
+
+    @Test
+    public void savedFiveTwoOneTwoDraftLinksTheLeftBackToTheCentreBack() {
+        MainActivity a = Host.start();
+        new SharedPrefsDrafts(a).addSquadToSquads(new Squad(squad23(), "5-2-1-2", "Five", 80, 80));
+        a.findViewById(R.id.savedDrafts_iv).performClick();
+        Host.idle(0);
+        ((RecyclerView) a.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
+        Host.idle(0);
+        assertEquals("savedDraft", a.currentFragmentString);
+        // the 19 pairs of the 5-2-1-2 table: card 2 links to cards 3 and 7, never to itself
+        assertEquals(19, ((ViewGroup) a.findViewById(R.id.viewLines)).getChildCount());
     }
 }

@@ -20,6 +20,8 @@ import garrozo.tapsoft.com.packopenerforfut18.MainMenu.MainActivity;
 /** Starts the app as the device would: the launcher activity, then the activity it hands on to. */
 public final class Host {
     private static boolean picassoReady;
+    /** The controller of the last started MainActivity, to end it as the system would. */
+    public static ActivityController<MainActivity> controller;
 
     private Host() {}
 
@@ -36,7 +38,7 @@ public final class Host {
             next = shadowOf(splash).getNextStartedActivity();
         }
         if (next == null) throw new AssertionError("Splash did not start the menu");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         idle(0);
         return controller.get();
     }

@@ -170,6 +170,7 @@ public class PackStoreTest {
         tapRow(list(a.fragment1_packs), 0);
         reveal(a);
         Fragment current = toCurrentPack(a);
+        assertEquals("" + ALLESPIELER.ALLESPIELER.size(), a.cards_tv.getText().toString());
         View button = current.getView().findViewById(R.id.opendup);
         int value = 0;
         for (Player p : a.currentPackList) value += new Coins().getPlayerValue(p.getRating());
@@ -264,12 +265,16 @@ public class PackStoreTest {
     public void savedPacksReadBackInTheirOrderAfterSaveAndDelete() {
         MainActivity a = Host.start();
         ArrayList<Player> nine = new ArrayList<>(ALLESPIELER.ALLESPIELER.subList(0, 9));
-        for (String n : new String[]{"A", "B", "C", "D"}) new SharedPrefsPacks(a).addPackToPacks(new Pack(n, nine));
+        for (String n : new String[]{"A", "B", "C"}) new SharedPrefsPacks(a).addPackToPacks(new Pack(n, nine));
+        new SharedPrefsPacks(a).addPackToPacks(new Pack("D", new ArrayList<>(nine.subList(0, 8))));
         assertEquals("ABCD", names(ALLESPIELER.PACKS));
         assertEquals("ABCD", stored(a));
         new SharedPrefsPacks(a).removePack(1);
         assertEquals("ACD", names(ALLESPIELER.PACKS));
         assertEquals("ACD", stored(a));
+        SharedPrefsPacks packs = new SharedPrefsPacks(a);
+        packs.allePacksAuslesen();
+        assertEquals(8, packs.getAllPacksList().get(2).getPlayerArrayList().size());  // not C's ninth card
     }
 
     @Test
@@ -347,6 +352,10 @@ public class PackStoreTest {
         a.findViewById(R.id.packs_iv).performClick();
         Host.idle(0);
         assertTrue(a.earn20k_iv.isClickable());
+        a.openPacks_mainActivity_fragment.onRewardedVideoStarted();  // a video closed before its reward
+        a.openPacks_mainActivity_fragment.onRewardedVideoAdClosed();
+        Host.idle(0);
+        assertEquals(View.VISIBLE, a.earn20k_iv.getVisibility());
         a.earn20k_iv.performClick();
         run(2000);
         assertEquals(25000, new Coins().getCoins(a));
@@ -357,6 +366,13 @@ public class PackStoreTest {
         a.earn20k_iv.performClick();  // the faded-out button still takes taps
         run(2000);
         assertEquals(25000, new Coins().getCoins(a));
+
+        a.onBackPressed();
+        Host.idle(0);
+        a.findViewById(R.id.packs_iv).performClick();
+        a.getSupportFragmentManager().executePendingTransactions();  // shown, its next ad still loading
+        Host.controller.pause().stop().destroy();
+        Host.idle(0);  // the late answer reaches no fragment
     }
 
     private static void run(long ms) {

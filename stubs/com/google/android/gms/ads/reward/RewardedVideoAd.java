@@ -1,7 +1,12 @@
 // Stand-in for the mobile ads SDK (com.google.android.gms.ads), which no registry here serves:
-// a rewarded video that loads at once and, when shown, plays no video but runs the listener's
-// callbacks in the order of a video watched to the end, so the reward is granted.
+// a rewarded video that loads on the next turn of the main thread, as a network load would, and,
+// when shown, plays no video but runs the listener's callbacks in the order of a video watched
+// to the end, so the reward is granted.
 package com.google.android.gms.ads.reward;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -15,10 +20,15 @@ public class RewardedVideoAd {
     }
 
     public void loadAd(String adUnitId, AdRequest adRequest) {
-        loaded = true;
-        if (listener != null) {
-            listener.onRewardedVideoAdLoaded();
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+                if (listener != null) {
+                    listener.onRewardedVideoAdLoaded();
+                }
+            }
+        });
     }
 
     public boolean isLoaded() {
@@ -40,5 +50,11 @@ public class RewardedVideoAd {
         });
         listener.onRewardedVideoCompleted();
         listener.onRewardedVideoAdClosed();
+    }
+
+    /** Drops the listener; a load still under way then reports to no one. */
+    public void destroy(Context context) {
+        listener = null;
+        loaded = false;
     }
 }

@@ -45,6 +45,7 @@ public class DraftSummaryFragment extends Fragment {
 
 
     private int animDuration = 1000;
+    Handler handler = new Handler();
 
     DraftSummary_Object draftSummary_object;
 
@@ -237,14 +238,22 @@ public class DraftSummaryFragment extends Fragment {
     }
 
     /**
+     * The reveal's steps touch this screen's views and its activity, so the ones still waiting
+     * end with the view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
      * Runs the reveal as a fixed timeline. Each step is posted at a multiple of animDuration, so
      * with 1000 ms the steps land at 0 s, 1 s, and so on up to 16 s. Changing animDuration
-     * stretches the whole sequence evenly. The posted runnables are never removed, so they still
-     * fire on this fragment's views and on getActivity() after the user leaves the screen.
+     * stretches the whole sequence evenly. onDestroyView removes the steps still waiting.
      */
     private void animateAll(){
 
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

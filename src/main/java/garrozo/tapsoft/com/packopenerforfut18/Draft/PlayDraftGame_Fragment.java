@@ -128,11 +128,12 @@ public class PlayDraftGame_Fragment extends Fragment {
             public void onAnimationUpdate(final ValueAnimator animation) {
                 minute.setText(animation.getAnimatedValue() + "'");
                 int currentTime = (int) animation.getAnimatedValue();
-                // The animator can report one value in several frames, and a fast frame can skip a
-                // value, so a goal in a skipped minute is never shown.
+                // The animator can report one value in several frames, and a slow frame can skip a
+                // value, so every goal up to the current minute is checked; one in a skipped minute
+                // is shown on the next frame.
                 for(Goal g: goals){
 
-                    if(g.getMinute() == currentTime){
+                    if(g.getMinute() <= currentTime){
                         // The check stops a goal from being added or counted twice when its minute
                         // repeats over frames; the list is checked by object, so two goals in one
                         // minute both count.

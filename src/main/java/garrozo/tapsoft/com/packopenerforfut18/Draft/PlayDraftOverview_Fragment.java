@@ -43,6 +43,8 @@ public class PlayDraftOverview_Fragment extends Fragment {
     ProgressBar draftProgress;
 
     View view;
+    Handler handler = new Handler();
+    ValueAnimator valueAnimator;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState){
@@ -177,7 +179,7 @@ public class PlayDraftOverview_Fragment extends Fragment {
             final int[][] packsForWins = {{1,1,1},{1,3,3},{3,3,5},{5,5,7},{9,9,11}};
             // The delay lets the reveal animation and confetti start before the rewards dialog
             // covers the screen.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     new RewardsDialog().showRewardsDialogAndSave(packsForWins[looseGameNumber-1],getActivity());
@@ -188,6 +190,19 @@ public class PlayDraftOverview_Fragment extends Fragment {
 
     }
 
+
+    /**
+     * The rewards step and the progress animation's end need this screen's activity, so the ones
+     * still waiting end with the view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        if (valueAnimator != null) {
+            valueAnimator.removeAllListeners();
+        }
+    }
 
     void runAnimation() {
 
@@ -205,7 +220,7 @@ public class PlayDraftOverview_Fragment extends Fragment {
                 preCount = gameCount-1;
             }
 
-            ValueAnimator valueAnimator = ValueAnimator.ofInt(preCount*100,gameCount*100);
+            valueAnimator = ValueAnimator.ofInt(preCount*100,gameCount*100);
             valueAnimator.setDuration(1500);
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
@@ -226,8 +241,8 @@ public class PlayDraftOverview_Fragment extends Fragment {
                     System.out.println("animation end lol "+((MainActivity)getActivity()).gameCount);
 
                     // gameCount is read again here, as the activity value may have changed during
-                    // the 1.5 s animation.
-                    if(((MainActivity)getActivity()).gameCount < looseGameNumber) {
+                    // the 1.5 s animation. A draft that ended with this game has no next game.
+                    if(all4Games != null && ((MainActivity)getActivity()).gameCount < looseGameNumber) {
                         draftProgressTv.setText(""+gameCount);
                         ((MainActivity)getActivity()).save_iv.setVisibility(View.VISIBLE);
                         ((MainActivity)getActivity()).save_iv.animate().alpha(1f).setDuration(700);

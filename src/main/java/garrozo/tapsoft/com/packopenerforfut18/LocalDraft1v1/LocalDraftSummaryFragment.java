@@ -34,6 +34,7 @@ public class LocalDraftSummaryFragment extends Fragment {
      * milliseconds.
      */
     private int animDuration = 1000;
+    Handler handler = new Handler();
     PercentRelativeLayout nationCardView;
     PercentRelativeLayout leagueCardView;
     PercentRelativeLayout clubCardView;
@@ -321,16 +322,25 @@ public class LocalDraftSummaryFragment extends Fragment {
     }
 
     /**
+     * The reveal's steps touch this screen's views and its activity, so the ones still waiting
+     * end with the view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
      * Runs the reveal as a timeline on the main thread. Each stage starts animDuration later than
      * the previous one, from 0 up to ten steps, which is 10 seconds with the default value. The
      * same sums drive the squad bar and the winner test, so changing how one is computed changes
      * both.
      */
     private void animateAll() {
-        // The handler posts to the current thread's looper. The delayed runnables keep running
-        // even if the fragment has gone by then. Later stages call getActivity(), which is null
-        // once the fragment is detached.
-        Handler handler = new Handler();
+        // The handler posts to the main thread's looper. onDestroyView removes the stages still
+        // waiting, since later stages call getActivity(), which is null once the fragment is
+        // detached.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

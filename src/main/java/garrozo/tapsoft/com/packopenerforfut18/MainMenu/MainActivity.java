@@ -1414,7 +1414,7 @@ onlineGegnerDraft=new OnlineGegnerDraft();
     {
         // Static, so any class can call it with any Context. The boolean chooses between the two
         // standard Toast durations; every call in this class passes false.
-        Toast.makeText(callingActivity,text,isShort?Toast.LENGTH_LONG:Toast.LENGTH_SHORT).show();
+        Toast.makeText(callingActivity,text,isShort?Toast.LENGTH_SHORT:Toast.LENGTH_LONG).show();
     }
 
     /**

@@ -289,7 +289,7 @@ public class Menu_Holder extends Fragment {
                     editor.putBoolean("onemio", true);
                     editor.commit();
                     dialog.dismiss();
-                    ((MainActivity) getActivity()).rewardCoins(1000000);
+                    ((MainActivity) getActivity()).rewardCoins(1500000);
                 }
             });
             dialog.show();

@@ -96,6 +96,7 @@ public class OnlineDraftSummaryFragment extends Fragment {
     ImageView nation_iv2;
 
     private int animDuration = 1000;
+    Handler handler = new Handler();
 
     PercentRelativeLayout nicknamelayout;
     PercentRelativeLayout nicknamelayout2;
@@ -377,6 +378,16 @@ public class OnlineDraftSummaryFragment extends Fragment {
     }
 
     /**
+     * The reveal's steps touch this screen's views and its activity, so the ones still waiting
+     * end with the view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
      * Schedules the reveal in fixed steps one animDuration apart on the main thread: names at 0
      * ms, stat panels at 1000, chemistry at 2000, team rating at 3000, squad rating at 4000, club,
      * league and nation cards at 5000, 6000 and 7000, the name fade at 8000, winner backgrounds at
@@ -384,8 +395,6 @@ public class OnlineDraftSummaryFragment extends Fragment {
      * before its numbers count up.
      */
     private void animateAll(){
-
-        Handler handler = new Handler();
 
         handler.postDelayed(new Runnable() {
             @Override

@@ -1,6 +1,7 @@
 package garrozo.tapsoft.com.packopenerforfut18.OpenPacks;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -140,9 +141,9 @@ public class CurrentPack extends Fragment {
             }
         }
 
-        // The card counter is parsed from its text view and raised by 9 every time the view is
-        // created; non-numeric text would throw NumberFormatException.
-        int cardCount =Integer.parseInt(((MainActivity)getActivity()).cards_tv.getText().toString()) + 9;
+        // The card counter shows the stored number of owned cards, which already holds this pack
+        // without its duplicates, so a recreated view shows the same number.
+        int cardCount = getActivity().getSharedPreferences("dateienfut", Context.MODE_PRIVATE).getInt("cardssize", 0);
         ((MainActivity)getActivity()).cards_tv.setText("" + cardCount);
         opendup.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -124,11 +124,23 @@ public class OpenPacks_MainActivity extends Fragment implements RewardedVideoAdL
         ((MainActivity) getActivity()).rewardCoins(25000);
     }
 
+    /**
+     * The ad keeps this fragment as its listener until then, so no callback reaches it once it is
+     * detached from the activity. mAd is null if the view was never created.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mAd != null) {
+            mAd.destroy(getActivity());
+        }
+    }
+
     @Override
     public void onRewardedVideoAdLoaded() {
 
-        // getActivity() is cast without a null check, so these callbacks assume the fragment is
-        // still attached.
+        // getActivity() is cast without a null check; onDestroy ends the ad's callbacks before
+        // the fragment is detached.
         if (!((MainActivity) getActivity()).earn20k_clicked) {
             ((MainActivity) getActivity()).earn20k_iv.animate().alpha(1).setDuration(300);
             ((MainActivity) getActivity()).earn20k_iv.setClickable(true);
@@ -143,7 +155,10 @@ public class OpenPacks_MainActivity extends Fragment implements RewardedVideoAdL
     @Override
     public void onRewardedVideoAdClosed() {
         // A rewarded ad can be shown only once, so the next one is requested as soon as this one
-        // closes.
+        // closes. A video closed before its reward brings the hidden button back.
+        if (!((MainActivity) getActivity()).earn20k_clicked) {
+            ((MainActivity) getActivity()).earn20k_iv.setVisibility(View.VISIBLE);
+        }
         loadAd();
     }
 

@@ -38,6 +38,8 @@ public class OpeningAnimation {
     Typeface typeface;
     View layout;
     Confetti confetti;
+    // The long emitter of a best player rated 86 or more, kept so the card tap can stop it.
+    ParticleSystem emitter;
     PercentRelativeLayout left_walkout_layout, right_walkout_layout;
     private ArrayList<Player> pack_ArrayList;
     private ImageView deckblatt, card, badge, country, face, walkout_imageview_left, walkout_imageview_right;
@@ -129,11 +131,11 @@ public class OpeningAnimation {
                     // 86
                     if (ratingbest >= 86) {
                         // Long-running emitter, 50000 ms, for ratings of 86 or more. It runs under
-                        // the rest of the sequence.
-                        new ParticleSystem((MainActivity) ctx, 330, R.drawable.packparticle, 50000, layout.findViewById(R.id.emitterlayout).getId())
+                        // the rest of the sequence until the card is tapped.
+                        emitter = new ParticleSystem((MainActivity) ctx, 330, R.drawable.packparticle, 50000, layout.findViewById(R.id.emitterlayout).getId())
                                 .setSpeedRange(0.002f, 0.010f).setFadeOut(100000)
-                                .setAccelerationModuleAndAndAngleRange(0.0001f, 0.001f, 80, 100)
-                                .emit(layout.findViewById(R.id.emitPoint), 330, 50000);
+                                .setAccelerationModuleAndAndAngleRange(0.0001f, 0.001f, 80, 100);
+                        emitter.emit(layout.findViewById(R.id.emitPoint), 330, 50000);
                         new ParticleSystem((MainActivity) ctx, 5, R.drawable.dust, 3000)
                                 .setSpeedByComponentsRange(-0.07f, 0.07f, -0.04f, -0.11f)
                                 .setAcceleration(0.00001f, 30)
@@ -375,8 +377,14 @@ public class OpeningAnimation {
                 card.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        // One tap only: a second tap during the fade would end the first
+                        // animation early and switch fragments twice.
+                        card.setClickable(false);
                         if (confetti != null) {
                             confetti.stopKonfetti();
+                        }
+                        if (emitter != null) {
+                            emitter.cancel();
                         }
                         // For 86 or more the big card fades out over 200 ms, while the walkout
                         // panels slide away in onAnimationStart. Otherwise a zero-length animation

@@ -46,10 +46,12 @@ class SavedDraftsPick_Adapter extends RecyclerView.Adapter<SavedDraftsPick_Adapt
     @Override
     public void onBindViewHolder(@NonNull final ViewHolderKlasse holder, final int position) {
 
-        // Odd rows get a light grey background, but even rows never reset it, so a recycled
-        // odd-row view keeps the grey.
+        // Odd rows get a light grey background; a recycled odd-row view is white again at an even
+        // row.
         if (position % 2 != 0) {
             holder.itemView.setBackgroundColor(Color.parseColor("#FFF0F0F0"));
+        } else {
+            holder.itemView.setBackgroundColor(Color.WHITE);
         }
 
         // Set progress and TextView to squad rating

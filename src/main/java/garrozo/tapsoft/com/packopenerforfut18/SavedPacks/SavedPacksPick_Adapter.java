@@ -41,10 +41,11 @@ public class SavedPacksPick_Adapter extends RecyclerView.Adapter<SavedPacksPick_
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolderKlasse holder, final int position) {
-        // Odd rows get a light grey background; cells are reused, so even rows keep whatever
-        // background they had before.
+        // Odd rows get a light grey background; cells are reused, so even rows clear it again.
         if (position%2!=0) {
             holder.itemView.setBackgroundColor(Color.parseColor("#FFF0F0F0"));
+        } else {
+            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         holder.packname.setText(allePacks.get(position).getName());

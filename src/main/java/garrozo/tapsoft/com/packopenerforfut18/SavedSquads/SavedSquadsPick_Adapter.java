@@ -46,10 +46,12 @@ public class SavedSquadsPick_Adapter extends RecyclerView.Adapter<SavedSquadsPic
     @Override
     public void onBindViewHolder(@NonNull ViewHolderKlasse holder, final int position) {
 
-        // Odd rows get a light grey background to stripe the list. Even rows never reset it, so a
-        // recycled odd-row view keeps the grey at an even position.
+        // Odd rows get a light grey background to stripe the list; a recycled odd-row view is
+        // white again at an even position.
         if (position%2!=0){
             holder.itemView.setBackgroundColor(Color.parseColor("#FFF0F0F0"));
+        }else{
+            holder.itemView.setBackgroundColor(Color.WHITE);
         }
 
         setRatingBar(alleSquads.get(position).getRating(), holder.rating_tv, holder.ratingBar);

@@ -52,6 +52,11 @@ public class SharedPrefsPacks {
                     editor.putInt(i + "cardIdPack" + j, 0);
                 }
             }
+            // Slots this pack does not fill are cleared, so the cards of a larger pack saved at
+            // this index before are not read back with it.
+            for (int j = allPacksList.get(i).getPlayerArrayList().size(); j < 9; j++) {
+                editor.putInt(i + "cardIdPack" + j, 0);
+            }
         }
         editor.commit();
         editor.apply();
