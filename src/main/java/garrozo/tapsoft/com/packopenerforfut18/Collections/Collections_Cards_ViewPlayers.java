@@ -81,8 +81,8 @@ ArrayList<Player> spielerDerColor;
                 spielerDerColor.add(p);
             }
         }
-        // Counts owned cards of this colour, duplicates included, so the count can exceed the
-        // number of distinct players.
+        // Counts owned cards of this colour; myCards holds each card once, so the count never
+        // exceeds the cards of this colour.
         float progress=0;
 
         for(Player p:ALLESPIELER.myCards){

@@ -79,7 +79,8 @@ public class Collections_Clubs extends Fragment {
         float totalPlayerDieLeagueHaben = 0.0f;
 
         // Progress is counted owned cards over all cards in the league, compared by league name.
-        // Duplicate owned cards each count, so the ratio can exceed one.
+        // myCards holds each card once (SharedPrefsCards drops repeated ids), so the ratio stays
+        // within one.
         for (Player player: ALLESPIELER.myCards
              ) {if (player.getLeague().equals(leaguename)) {playerDieLeagueHaben ++;}}
         for (Player player: ALLESPIELER.ALLESPIELER

@@ -78,8 +78,8 @@ public class Collections_Clubs_ViewPlayers extends Fragment {
 
         //Progressbar Mechanic einbauen
         float playerdieclubhaben = 0.0f;
-        // Duplicate owned cards each count, so the displayed owned figure can exceed the club
-        // size.
+        // myCards holds each card once (SharedPrefsCards drops repeated ids), so the owned figure
+        // never exceeds the club size.
         for (Player player: ALLESPIELER.myCards) {
             if (player.getClub().equals(clubname)) {playerdieclubhaben ++;}
         }
