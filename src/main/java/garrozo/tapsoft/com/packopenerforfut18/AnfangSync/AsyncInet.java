@@ -53,19 +53,19 @@ public class AsyncInet extends AsyncTask<Void, Void, Void> {
             bReader.close();
             jsonData = stringBuilder.toString();
 
-            int saveToInternal;
+            int playerCount;
 
             JSONArray jsonArray = new JSONArray(jsonData);
 
-            saveToInternal = jsonArray.length();
+            playerCount = jsonArray.length();
 
             // Only the entry count is compared, so a changed file with the same number of players
             // is not saved. This dereferences ALLESPIELER.ALLESPIELER, so AsyncGetPlayers must
             // have filled it first.
-            if (saveToInternal != ALLESPIELER.ALLESPIELER.size()){
+            if (playerCount != ALLESPIELER.ALLESPIELER.size()){
                 // Responses of 400 entries or fewer are ignored, so a short or partial download
                 // never replaces the local file.
-                if (saveToInternal>400) {
+                if (playerCount>400) {
                     new ReadAndSaveJSON().writeToFile(jsonData, ctx);
                     ALLESPIELER.ALLESPIELERsynced = new ArrayList<>();
                     // The synced list goes to ALLESPIELERsynced, leaving ALLESPIELER unchanged for

@@ -31,7 +31,7 @@ public class Collections_Cards extends Fragment {
 
     RecyclerView.LayoutManager layoutManager;
     Collections_Cards_Adapter adapter;
-    RecyclerView tv;
+    RecyclerView recyclerView;
     Typeface typeface;
 
     @Nullable
@@ -72,12 +72,12 @@ public class Collections_Cards extends Fragment {
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "cond.otf");
 
 
-        tv = (android.support.v7.widget.RecyclerView) view.findViewById(R.id.recyclerview);
+        recyclerView = (android.support.v7.widget.RecyclerView) view.findViewById(R.id.recyclerview);
         // Four cells per row.
         layoutManager = new GridLayoutManager(getActivity(), 4);
         layoutManager.scrollToPosition(0);
-        tv.setLayoutManager(layoutManager);
-        runAnimation(tv,alleColors);
+        recyclerView.setLayoutManager(layoutManager);
+        runAnimation(recyclerView,alleColors);
     }
 
 

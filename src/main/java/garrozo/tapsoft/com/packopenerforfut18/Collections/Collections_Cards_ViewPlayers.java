@@ -37,7 +37,7 @@ public class Collections_Cards_ViewPlayers extends Fragment {
 
     RecyclerView.LayoutManager layoutManager;
     CollectionsRecycler_ViewPlayers adapter;
-    RecyclerView tv;
+    RecyclerView recyclerView;
     Typeface typeface;
 ArrayList<Player> spielerDerColor;
 
@@ -108,11 +108,11 @@ clubbiv.setImageResource(new ColorHelper().getSmallCardById(key));
 
 
 
-        tv = (android.support.v7.widget.RecyclerView) view.findViewById(R.id.recyclerview);
+        recyclerView = (android.support.v7.widget.RecyclerView) view.findViewById(R.id.recyclerview);
         layoutManager = new GridLayoutManager(getActivity(), 4);
         layoutManager.scrollToPosition(0);
-        tv.setLayoutManager(layoutManager);
-        runAnimation(tv, spielerDerColor);
+        recyclerView.setLayoutManager(layoutManager);
+        runAnimation(recyclerView, spielerDerColor);
     }
 
 

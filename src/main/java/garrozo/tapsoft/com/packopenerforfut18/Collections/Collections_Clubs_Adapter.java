@@ -60,9 +60,9 @@ public class Collections_Clubs_Adapter extends RecyclerView.Adapter<Collections_
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Inflated with no parent, so layout params from the parent are not applied to the root.
-        View scoreView = inflater.inflate(R.layout.collections_circle_rolemodel, null, false);
+        View view = inflater.inflate(R.layout.collections_circle_rolemodel, null, false);
         //Dann lasse diese Ansicht jedes Progressbar einzeln in einem ViewHolder erstellen
-        ViewHolderKlasse viewHolderKlasse = new ViewHolderKlasse(scoreView);
+        ViewHolderKlasse viewHolderKlasse = new ViewHolderKlasse(view);
         return viewHolderKlasse;
     }
 

@@ -135,8 +135,8 @@ public class Collections_Nations_ViewPlayers extends Fragment {
     /**
      * Runs the bar from 0 to the target value over two seconds instead of setting it directly.
      */
-    private void startCountAnimation(RoundCornerProgressBar progressClub, int playercount) {
-        ValueAnimator animator = ValueAnimator.ofInt(0, playercount);
+    private void startCountAnimation(RoundCornerProgressBar progressClub, int percentage) {
+        ValueAnimator animator = ValueAnimator.ofInt(0, percentage);
         animator.setDuration(2000);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
@@ -152,12 +152,12 @@ public class Collections_Nations_ViewPlayers extends Fragment {
      * The adapter and layout animation are set together so the grid items animate in when the list
      * first appears.
      */
-    private void runAnimation(RecyclerView recyclerView, ArrayList<Player> itemsAm) {
+    private void runAnimation(RecyclerView recyclerView, ArrayList<Player> players) {
 
 
         LayoutAnimationController animationController = AnimationUtils.loadLayoutAnimation(recyclerView.getContext(), R.anim.rv_anim);
 
-        adapter = new CollectionsRecycler_ViewPlayers(itemsAm);
+        adapter = new CollectionsRecycler_ViewPlayers(players);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutAnimation(animationController);
 

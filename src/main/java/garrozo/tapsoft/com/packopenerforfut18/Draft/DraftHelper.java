@@ -206,7 +206,7 @@ public class DraftHelper
      * Same calculation as getDraftSummaryObject. Here the result is stored on the MainActivity, so
      * context must be that activity or the cast throws.
      */
-    public void setDataForOfflineDraftSummaryInMainActivity(ArrayList<Player> players, ArrayList<Player> ccDraftPayers, int formDuration, int taktik,Context context)
+    public void setDataForOfflineDraftSummaryInMainActivity(ArrayList<Player> players, ArrayList<Player> pitchPlayers, int chemistry, int rating,Context context)
     {
         // Nation, club and league of every player
         ArrayList<String> nation = new ArrayList<String>();
@@ -324,7 +324,7 @@ public class DraftHelper
 
         ((MainActivity)context).draftSummaryData = new DraftSummary_Object(clubCount,iconClub,clubLink,
             leagueCount,iconLeague,leagueId,nationCount,iconNation,nationsLink,
-                attackRating,midfieldRating,defenceRating,players,ccDraftPayers,star1,star2,star3,formDuration,taktik);
+                attackRating,midfieldRating,defenceRating,players,pitchPlayers,star1,star2,star3,chemistry,rating);
 
     }
 
@@ -334,7 +334,7 @@ public class DraftHelper
      * average rating and best player of attack, midfield and defence, and returns them without
      * storing them.
      */
-    public DraftSummary_Object getDraftSummaryObject(ArrayList<Player> players, ArrayList<Player> ccDraftPayers, int formDuration, int taktik, Context context)
+    public DraftSummary_Object getDraftSummaryObject(ArrayList<Player> players, ArrayList<Player> pitchPlayers, int chemistry, int rating, Context context)
     {
         // Nation, club and league of every player
         ArrayList<String> nation = new ArrayList<String>();
@@ -443,7 +443,7 @@ public class DraftHelper
             defenceRating = defenceRating / df.size();
 
         DraftSummary_Object dm =new DraftSummary_Object(clubCount,iconClub,clubLink,
-                leagueCount,iconLeague,leagueId,nationCount,iconNation,nationsLink, attackRating,midfieldRating,defenceRating,players,ccDraftPayers,star1,star2,star3,formDuration,taktik);
+                leagueCount,iconLeague,leagueId,nationCount,iconNation,nationsLink, attackRating,midfieldRating,defenceRating,players,pitchPlayers,star1,star2,star3,chemistry,rating);
 
         return dm;
     }
@@ -467,10 +467,10 @@ public class DraftHelper
      * Returns the nation link of the first global player of this nation, with the same fallback to
      * index 10.
      */
-    private String getNationLink(String iconClub){
+    private String getNationLink(String iconNation){
 
         for(Player f: ALLESPIELER.ALLESPIELER){
-            if(f.getNation().equals(iconClub)){
+            if(f.getNation().equals(iconNation)){
                 return f.getNation_link();
             }
         }
@@ -481,10 +481,10 @@ public class DraftHelper
      * Returns the league id of the first global player in this league, with the same fallback to
      * index 10.
      */
-    private int getLeagueId(String iconClub){
+    private int getLeagueId(String iconLeague){
 
         for(Player f: ALLESPIELER.ALLESPIELER){
-            if(f.getLeague().equals(iconClub)){
+            if(f.getLeague().equals(iconLeague)){
                 return f.getLeagueid();
             }
         }

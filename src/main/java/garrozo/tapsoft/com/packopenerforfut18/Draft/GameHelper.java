@@ -129,12 +129,12 @@ public class GameHelper {
     }
 
     int getGegnerGoalsAmount(ArrayList<Goal> goals){
-        int myGoals = 0;
+        int gegnerGoals = 0;
         for(Goal g : goals){
             if(!g.isForMe())
-                myGoals++;
+                gegnerGoals++;
         }
-        return myGoals;
+        return gegnerGoals;
     }
 
     private String getClubLink(String clubName){

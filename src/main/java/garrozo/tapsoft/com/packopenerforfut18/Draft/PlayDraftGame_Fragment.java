@@ -198,12 +198,12 @@ public class PlayDraftGame_Fragment extends Fragment {
     }
 
     int getGegnerGoalsAmount(ArrayList<Goal> goals){
-        int myGoals = 0;
+        int gegnerGoals = 0;
         for(Goal g : goals){
             if(!g.isForMe())
-                myGoals++;
+                gegnerGoals++;
         }
-        return myGoals;
+        return gegnerGoals;
     }
 
     void increaseTvByOne(AutoResizeTextView tv){

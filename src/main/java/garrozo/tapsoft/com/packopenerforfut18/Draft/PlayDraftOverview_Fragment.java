@@ -319,18 +319,18 @@ public class PlayDraftOverview_Fragment extends Fragment {
     int getLooseGameNumber() {
         for(int i = 0; i < 4; i++) {
 
-            int homeAmount = 0;
-            int awayAmount = 0;
+            int myGoals = 0;
+            int gegnerGoals = 0;
 
             for(Goal g : all4Games.get(i).getGoals()) {
                 if(g.isForMe()) {
-                    homeAmount += 1;
+                    myGoals += 1;
                 }else {
-                    awayAmount += 1;
+                    gegnerGoals += 1;
                 }
             }
 
-            if(homeAmount <= awayAmount) {
+            if(myGoals <= gegnerGoals) {
                 return (i+1);
             }
         }

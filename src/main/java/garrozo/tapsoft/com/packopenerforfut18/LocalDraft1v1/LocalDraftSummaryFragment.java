@@ -398,10 +398,10 @@ public class LocalDraftSummaryFragment extends Fragment {
             public void run() {
                 clubCardView.animate().alpha(1f).setDuration(animDuration);
                 // The same Animation instance is started on both cards, so they play it in step.
-                Animation slideDown = AnimationUtils.loadAnimation(getActivity(), R.anim.expand);
-                clubCardView.startAnimation(slideDown);
+                Animation animScale = AnimationUtils.loadAnimation(getActivity(), R.anim.expand);
+                clubCardView.startAnimation(animScale);
                 clubCardView2.animate().alpha(1f).setDuration(animDuration);
-                clubCardView2.startAnimation(slideDown);
+                clubCardView2.startAnimation(animScale);
             }
         }, animDuration * 5);
 
@@ -409,10 +409,10 @@ public class LocalDraftSummaryFragment extends Fragment {
             @Override
             public void run() {
                 leagueCardView.animate().alpha(1f).setDuration(animDuration);
-                Animation slideDown = AnimationUtils.loadAnimation(getActivity(), R.anim.expand);
-                leagueCardView.startAnimation(slideDown);
+                Animation animScale = AnimationUtils.loadAnimation(getActivity(), R.anim.expand);
+                leagueCardView.startAnimation(animScale);
                 leagueCardView2.animate().alpha(1f).setDuration(animDuration);
-                leagueCardView2.startAnimation(slideDown);
+                leagueCardView2.startAnimation(animScale);
             }
         }, animDuration * 6);
 
@@ -420,10 +420,10 @@ public class LocalDraftSummaryFragment extends Fragment {
             @Override
             public void run() {
                 nationCardView.animate().alpha(1f).setDuration(animDuration);
-                Animation slideDown = AnimationUtils.loadAnimation(getActivity(), R.anim.expand);
-                nationCardView.startAnimation(slideDown);
+                Animation animScale = AnimationUtils.loadAnimation(getActivity(), R.anim.expand);
+                nationCardView.startAnimation(animScale);
                 nationCardView2.animate().alpha(1f).setDuration(animDuration);
-                nationCardView2.startAnimation(slideDown);
+                nationCardView2.startAnimation(animScale);
             }
         }, animDuration * 7);
 

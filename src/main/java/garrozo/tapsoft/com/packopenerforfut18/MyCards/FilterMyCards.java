@@ -12,9 +12,9 @@ public class FilterMyCards {
     /**
      * Starts from a copy of myCards and removes non-matching cards, so the result is the
      * intersection of every active criterion. Sentinels: 0 for baseId and league, null for country
-     * and club, -1 for position means "don't filter".
+     * and club, -1 for colorId means "don't filter".
      */
-    ArrayList<Player> filter(int baseId, String country, int league, String club, int position) {
+    ArrayList<Player> filter(int baseId, String country, int league, String club, int colorId) {
 
 
         ArrayList<Player> tempFilteredList = new ArrayList<>();
@@ -73,12 +73,11 @@ public class FilterMyCards {
 
         }
 
-        if (position != -1) {
+        if (colorId != -1) {
 
             for (Player check: ALLESPIELER.myCards) {
 
-                // The "position" argument is compared against getColorId, not a field position.
-                if (check.getColorId() != position) {
+                if (check.getColorId() != colorId) {
                     tempFilteredList.remove(check);
                 }
 

@@ -105,20 +105,20 @@ public class CurrentPack extends Fragment {
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "cond.otf");
         typeface = Typeface.create(typeface, Typeface.BOLD);
 
-        boolean new_thing = false;
+        boolean hasDuplicates = false;
 
         if (newArray != null) {
             // Slot value 4 marks a duplicate; the loop is bounded by the pack size, so the array
             // must have at least as many slots as the pack has players.
             for (int i = 0; i < pack_players.size(); i++) {
                 if (newArray[i] == 4) {
-                    new_thing = true;
+                    hasDuplicates = true;
                 }
             }
         }
 
 
-        if(new_thing == true){
+        if(hasDuplicates == true){
             opendup.setText("DUPLICATES");
             duplicates = true;
         }

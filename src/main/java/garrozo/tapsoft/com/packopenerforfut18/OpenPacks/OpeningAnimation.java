@@ -126,8 +126,8 @@ public class OpeningAnimation {
                 public void run() {
                     // This cast holds only because the background was set above for this same
                     // rating range.
-                    AnimationDrawable pockAnimation = (AnimationDrawable) layout.getBackground();
-                    pockAnimation.start();
+                    AnimationDrawable packAnimation = (AnimationDrawable) layout.getBackground();
+                    packAnimation.start();
                     // 86
                     if (ratingbest >= 86) {
                         // Long-running emitter, 50000 ms, for ratings of 86 or more. It runs under

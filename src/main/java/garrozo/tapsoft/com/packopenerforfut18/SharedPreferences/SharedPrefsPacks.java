@@ -82,7 +82,7 @@ public class SharedPrefsPacks {
         int size = prefs.getInt("packCount", 0);
 
         for (int i = 0; i < size; i++) {
-            String squadname = prefs.getString("packNr" + i, null);
+            String packName = prefs.getString("packNr" + i, null);
 
             ArrayList<Player> spieler = new ArrayList<>();
             // read up to 9 card slots per pack, skipping empty ones
@@ -93,7 +93,7 @@ public class SharedPrefsPacks {
                 }
             }
 
-            allPacksList.add(new Pack(squadname, spieler));
+            allPacksList.add(new Pack(packName, spieler));
         }
     }
 

@@ -61,13 +61,13 @@ public class GetLeagueDelete {
      */
     public void getAlleClubsDerLeagues(){
 
-        ArrayList<LeagueIdAndClub> listttxxxxxxxxyyyyyy = new ArrayList<>();
+        ArrayList<LeagueIdAndClub> leagueIdsAndClubs = new ArrayList<>();
         for(Player p : ALLESPIELER.ALLESPIELER){
-            listttxxxxxxxxyyyyyy.add(new LeagueIdAndClub(p.getLeagueid(), p.getClub(), p.getLeague()));
+            leagueIdsAndClubs.add(new LeagueIdAndClub(p.getLeagueid(), p.getClub(), p.getLeague()));
         }
-        System.out.println("size of listttxxxxxxxxyyyyyy " + listttxxxxxxxxyyyyyy.size());
+        System.out.println("size of leagueIdsAndClubs " + leagueIdsAndClubs.size());
 
-        Collections.sort(listttxxxxxxxxyyyyyy, new Comparator<LeagueIdAndClub>() {
+        Collections.sort(leagueIdsAndClubs, new Comparator<LeagueIdAndClub>() {
             @Override
             public int compare(LeagueIdAndClub o1, LeagueIdAndClub o2) {
                 return Integer.compare(o1.getLeagueId(), o2.getLeagueId());
@@ -79,7 +79,7 @@ public class GetLeagueDelete {
         // This counter is never reset per league, so the line breaks every 16 entries run across
         // the whole list, not per league.
         int zählerDerClubsInEinerLiga = 0;
-        for(LeagueIdAndClub leagueIdAndClub: listttxxxxxxxxyyyyyy ){
+        for(LeagueIdAndClub leagueIdAndClub: leagueIdsAndClubs ){
 
             // Group separator here is "},\n{", unlike "}\n,{" in the constructor; no closing "}"
             // is added after the last group.

@@ -364,7 +364,7 @@ public class GetRatingAndChemistry {
      * Maps position fit (1-4) and average link points to the card chemistry value, which is at
      * most 10.
      */
-    private int finalSpielerChem(int theirPositionChem, float theirChemPointSum){
+    private int finalSpielerChem(int theirPositionChem, float theirChemPointAverage){
         int finalChemOfThisSmallCard = 0;
 
         // The cases have no break, so a value none of the ifs match falls into the next case. For
@@ -372,34 +372,34 @@ public class GetRatingAndChemistry {
         // case 4 can end at the final return 0.
         switch(theirPositionChem){
             case 1:
-                if(theirChemPointSum >= 0 && theirChemPointSum < 0.35)
+                if(theirChemPointAverage >= 0 && theirChemPointAverage < 0.35)
                     return finalChemOfThisSmallCard = 1;
-                if(theirChemPointSum >= 0.35f && theirChemPointSum < 0.9f)
+                if(theirChemPointAverage >= 0.35f && theirChemPointAverage < 0.9f)
                     return finalChemOfThisSmallCard = 2;
-                if(theirChemPointSum >= 0.9f)
+                if(theirChemPointAverage >= 0.9f)
                         return finalChemOfThisSmallCard = 3;
             case 2:
                 // A fit of 2 gives 2 at an average of exactly 0 and 6 for any positive average.
-                if(theirChemPointSum == 0)
+                if(theirChemPointAverage == 0)
                     return finalChemOfThisSmallCard = 2;
-                if(theirChemPointSum > 0)
+                if(theirChemPointAverage > 0)
                     return finalChemOfThisSmallCard = 6;
             case 3:
-                if(theirChemPointSum == 0)
+                if(theirChemPointAverage == 0)
                     return finalChemOfThisSmallCard = 3;
-                if(theirChemPointSum > 0 && theirChemPointSum < 1.0f)
+                if(theirChemPointAverage > 0 && theirChemPointAverage < 1.0f)
                     return finalChemOfThisSmallCard = 6;
                 // Both ends are inclusive, so an average of exactly 1.0 or 1.3 gives 9.
-                if(theirChemPointSum >= 1 && theirChemPointSum <= 1.3f)
+                if(theirChemPointAverage >= 1 && theirChemPointAverage <= 1.3f)
                     return finalChemOfThisSmallCard = 9;
-                if(theirChemPointSum > 1.3f)
+                if(theirChemPointAverage > 1.3f)
                     return finalChemOfThisSmallCard = 10;
             case 4:
-                if(theirChemPointSum >= 0 && theirChemPointSum < 0.3f)
+                if(theirChemPointAverage >= 0 && theirChemPointAverage < 0.3f)
                     return finalChemOfThisSmallCard = 4;
-                if(theirChemPointSum >= 0.3f && theirChemPointSum < 1.0f)
+                if(theirChemPointAverage >= 0.3f && theirChemPointAverage < 1.0f)
                     return finalChemOfThisSmallCard = 7;
-                if(theirChemPointSum >= 1.0f)
+                if(theirChemPointAverage >= 1.0f)
                     return finalChemOfThisSmallCard = 10;
         }
 

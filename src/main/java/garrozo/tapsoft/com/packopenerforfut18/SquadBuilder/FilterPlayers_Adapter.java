@@ -95,17 +95,17 @@ public class FilterPlayers_Adapter extends RecyclerView.Adapter<FilterPlayers_Ad
     // Leaves out players whose base id is already in the squad
     void setPlayersList(ArrayList<Player> playersList){
         ArrayList<Player> playersList_filtered = new ArrayList<>();
-        ArrayList<Integer> squadad_paltz = new ArrayList<>();
+        ArrayList<Integer> squadBaseIds = new ArrayList<>();
 
         // Null entries are empty squad slots and are skipped. A base id in this list excludes
         // every version of that player, not just the one card.
         for (Player player : ((MainActivity)ctx).squadList){
             if (player != null){
-                squadad_paltz.add(player.getBaseId());
+                squadBaseIds.add(player.getBaseId());
             }
         }
         for (Player player : playersList){
-            if (!squadad_paltz.contains(player.getBaseId())){
+            if (!squadBaseIds.contains(player.getBaseId())){
                 playersList_filtered.add(player);
             }
         }
