@@ -94,8 +94,7 @@ public class ReadAndSaveJSON {
                 }
 
                 inputStream.close();
-                String jsonString = stringBuilder.toString();
-                return jsonString;
+                return stringBuilder.toString();
             }
             return null;
         } catch (FileNotFoundException e) {

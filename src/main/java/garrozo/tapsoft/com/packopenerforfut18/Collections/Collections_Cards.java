@@ -41,7 +41,7 @@ public class Collections_Cards extends Fragment {
         // The inflated view is kept across recreations of the fragment's view, so onViewCreated
         // runs again on the same view.
         if (view == null) {
-            view = (View) inflater.inflate(R.layout.recyclerview_layout, container, false);
+            view = inflater.inflate(R.layout.recyclerview_layout, container, false);
         }
 
         view.setBackgroundResource(android.R.color.white);

@@ -50,7 +50,7 @@ ArrayList<Player> spielerDerColor;
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         if (view == null) {
-            view = (View) inflater.inflate(R.layout.recyclerview_collections_viewplayers_layout, container, false);
+            view = inflater.inflate(R.layout.recyclerview_collections_viewplayers_layout, container, false);
         }
 
         return view;

@@ -442,10 +442,8 @@ public class DraftHelper
         if(df.size() > 0)
             defenceRating = defenceRating / df.size();
 
-        DraftSummary_Object dm =new DraftSummary_Object(clubCount,iconClub,clubLink,
+        return new DraftSummary_Object(clubCount,iconClub,clubLink,
                 leagueCount,iconLeague,leagueId,nationCount,iconNation,nationsLink, attackRating,midfieldRating,defenceRating,players,pitchPlayers,star1,star2,star3,chemistry,rating);
-
-        return dm;
     }
 
     /**

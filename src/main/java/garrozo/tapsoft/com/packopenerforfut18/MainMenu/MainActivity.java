@@ -491,7 +491,7 @@ public class MainActivity extends AppCompatActivity{
      */
     void changeTabsTypeface(LinearLayout mLayout, int positon){
         for(int j = 0 ; j<mLayout.getChildCount(); j++){
-            TextView tabTextView =(TextView) ((LinearLayout) mLayout).getChildAt(j);
+            TextView tabTextView =(TextView) mLayout.getChildAt(j);
             tabTextView.setTypeface(typeface_cond, Typeface.BOLD);
             if(j!=positon){
                 tabTextView.setTextColor(Color.parseColor("#FF999999"));

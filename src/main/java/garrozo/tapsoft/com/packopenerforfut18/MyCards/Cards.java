@@ -78,11 +78,11 @@ public class Cards extends Fragment {
         filter_league = (ImageView) view.findViewById(R.id.filter_league);
         filter_club = (ImageView) view.findViewById(R.id.filter_club);
 
-        filter_name_line = (View) view.findViewById(R.id.filter_name_line);
-        filter_cardType_line = (View) view.findViewById(R.id.filter_cardtype_line);
-        filter_nation_line = (View) view.findViewById(R.id.filter_nation_line);
-        filter_league_line = (View) view.findViewById(R.id.filter_league_line);
-        filter_club_line = (View) view.findViewById(R.id.filter_club_line);
+        filter_name_line = view.findViewById(R.id.filter_name_line);
+        filter_cardType_line = view.findViewById(R.id.filter_cardtype_line);
+        filter_nation_line = view.findViewById(R.id.filter_nation_line);
+        filter_league_line = view.findViewById(R.id.filter_league_line);
+        filter_club_line = view.findViewById(R.id.filter_club_line);
 
 
         setRv();

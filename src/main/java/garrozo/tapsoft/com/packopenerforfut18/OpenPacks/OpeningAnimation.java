@@ -422,6 +422,6 @@ public class OpeningAnimation {
                     }
                 });
             }
-        }, (int) delayed);
+        }, delayed);
     }
 }

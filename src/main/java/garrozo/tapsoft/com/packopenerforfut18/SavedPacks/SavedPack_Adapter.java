@@ -70,7 +70,7 @@ public class SavedPack_Adapter extends RecyclerView.Adapter<SavedPack_Adapter.Vi
                 // The list may be null, which getItemCount also allows for; with null the dialog
                 // opens with an empty big card.
                 if (pack_players != null) {
-                    holder.cardDetails.setBigCard(bigCard, (Player) pack_players.get(position));
+                    holder.cardDetails.setBigCard(bigCard, pack_players.get(position));
 
 
                 }
