@@ -19,7 +19,7 @@ public class MenuBarSetup {
         Coins coinsClass = new Coins();
         coinsClass.addAndSaveCoins(coins_tv, coins,context);
 
-        SharedPreferences settings = context.getSharedPreferences("dateienfut",0);
+        SharedPreferences settings = context.getSharedPreferences("dateienfut", Context.MODE_PRIVATE);
         // Reads the card count from the "dateienfut" preferences, showing 0 when nothing is stored
         // yet.
         cards_tv.setText("" + settings.getInt("cardssize", 0));

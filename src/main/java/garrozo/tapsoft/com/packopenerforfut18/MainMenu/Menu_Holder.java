@@ -2,6 +2,7 @@ package garrozo.tapsoft.com.packopenerforfut18.MainMenu;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -158,7 +159,7 @@ public class Menu_Holder extends Fragment {
      * of 10 and above 2, so 10, 20, 30 and so on.
      */
     private void rateAppDialog() {
-        final SharedPreferences pref = getActivity().getSharedPreferences("dateienfut", 0);
+        final SharedPreferences pref = getActivity().getSharedPreferences("dateienfut", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = pref.edit();
 
         int adcount = pref.getInt("adcount", 0);
@@ -204,7 +205,7 @@ public class Menu_Holder extends Fragment {
      * dialog appears at 5, 15, 25 and so on.
      */
     private void instaAdDialog() {
-        final SharedPreferences pref = getActivity().getSharedPreferences("dateienfut", 0);
+        final SharedPreferences pref = getActivity().getSharedPreferences("dateienfut", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = pref.edit();
         int adcount = pref.getInt("adcount", 0);
         boolean rated = pref.getBoolean("instadialogclicked", false);
@@ -250,7 +251,7 @@ public class Menu_Holder extends Fragment {
      * read the new value.
      */
     public void increaseAdCount() {
-        final SharedPreferences pref = getActivity().getSharedPreferences("dateienfut", 0);
+        final SharedPreferences pref = getActivity().getSharedPreferences("dateienfut", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = pref.edit();
         int adcount = pref.getInt("adcount", 0);
         editor.putInt("adcount", adcount + 1);
@@ -262,7 +263,7 @@ public class Menu_Holder extends Fragment {
      * which sets the "onemio" flag.
      */
     private void oneMioEntschaedigung() {
-        final SharedPreferences pref = getActivity().getSharedPreferences("dateienfut", 0);
+        final SharedPreferences pref = getActivity().getSharedPreferences("dateienfut", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = pref.edit();
         boolean ratemio = pref.getBoolean("onemio", false);
 

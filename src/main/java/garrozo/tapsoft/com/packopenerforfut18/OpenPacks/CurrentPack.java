@@ -108,10 +108,10 @@ public class CurrentPack extends Fragment {
         boolean hasDuplicates = false;
 
         if (newArray != null) {
-            // Slot value 4 marks a duplicate; the loop is bounded by the pack size, so the array
-            // must have at least as many slots as the pack has players.
+            // A hidden new badge marks a duplicate; the loop is bounded by the pack size, so the
+            // array must have at least as many slots as the pack has players.
             for (int i = 0; i < pack_players.size(); i++) {
-                if (newArray[i] == 4) {
+                if (newArray[i] == View.INVISIBLE) {
                     hasDuplicates = true;
                 }
             }
@@ -135,7 +135,7 @@ public class CurrentPack extends Fragment {
         if(newArray != null && pack_players != null) {
             for (int i = 0; i < pack_players.size(); i++) {
 
-                if (newArray[i] == 4) {
+                if (newArray[i] == View.INVISIBLE) {
                     duplicate_players.add(pack_players.get(i));
                 }
             }
@@ -183,7 +183,7 @@ public class CurrentPack extends Fragment {
                     // 1,000 and 2,500 give 3,500.
                     duplicatesValue = 0;
                     for (int i = 0; i < pack_players.size(); i++) {
-                        if (newArray[i] == 4) {
+                        if (newArray[i] == View.INVISIBLE) {
 
                             int rating = pack_players.get(i).getRating();
                             int playervalue = coins.getPlayerValue(rating);
@@ -217,7 +217,7 @@ public class CurrentPack extends Fragment {
 
                             for (int j = 0; j < newArray.length; j++) {
 
-                                newArray[j] = 0;
+                                newArray[j] = View.VISIBLE;
 
                             }
 
@@ -242,7 +242,7 @@ public class CurrentPack extends Fragment {
 
                     // The ad shows only when the stored count is a multiple of 4 and above 1, for
                     // example on 4 or 8 but never on 0.
-                    int ad_Count = getActivity().getSharedPreferences("dateienfut", 0).getInt("adcount", 0);
+                    int ad_Count = getActivity().getSharedPreferences("dateienfut", Context.MODE_PRIVATE).getInt("adcount", 0);
                     if (mInterstitialAd.isLoaded() && ad_Count%4 == 0 && ad_Count > 1) {
                         mInterstitialAd.show();
                     }

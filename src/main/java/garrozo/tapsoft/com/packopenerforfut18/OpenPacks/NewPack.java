@@ -2,6 +2,7 @@ package garrozo.tapsoft.com.packopenerforfut18.OpenPacks;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -295,7 +296,7 @@ public class NewPack {
         return newPack;
     }
 
-    // 4 marks a card that was already owned before this pack
+    // A hidden new badge (View.INVISIBLE) marks a card that was already owned before this pack
     private void setNewArray() {
         // Assumes the pack has exactly nine cards. It fails if the pack is smaller.
         newArray = new int[9];
@@ -303,9 +304,9 @@ public class NewPack {
             // Ownership is checked by card id, not base id, so another version of a player you own
             // still counts as new.
             if (sharedPrefsCards.getCardsIds().contains(newPack.get(i).getId())) {
-                newArray[i] = 4;
+                newArray[i] = View.INVISIBLE;
             } else {
-                newArray[i] = 0;
+                newArray[i] = View.VISIBLE;
             }
         }
     }
